@@ -1,0 +1,10 @@
+package app.belsanix;
+
+/**
+ * Shared, mutable audio resource id. AppPrefs.saveAudioFile persists whatever value it holds at
+ * that moment.
+ */
+public abstract class ResIds {
+    // raw audio resource id that is played for the fake call
+    public static int resourceId = 2131820545;
+}

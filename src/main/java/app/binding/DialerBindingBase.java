@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base holding the view references for a dialer layout. Each field is set once in the
+ * constructor.
+ */
+public abstract class DialerBindingBase extends ViewDataBinding {
+  @NonNull
+  public final ImageView endIcon;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button fifthButton;
+
+  @NonNull
+  public final Button fourthButton;
+
+  @NonNull
+  public final Button seventhButton;
+
+  @NonNull
+  public final Button sixthButton;
+
+  @NonNull
+  public final TextView textLabel;
+
+  @NonNull
+  public final Button thirdButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final TextView textFooter;
+
+  @NonNull
+  public final TextView textMiddle;
+
+  @NonNull
+  public final TextView textBottom;
+
+  @NonNull
+  public final TextView textTop;
+
+  @NonNull
+  public final Chronometer timer;
+
+  /**
+   * Subclasses must pass views in this parameter order, which differs from the field order. There
+   * are seven Buttons and five TextViews, so a swapped pair of the same type still compiles but
+   * binds the wrong view.
+   */
+  protected DialerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView endIcon, Button firstButton, Button fifthButton, Button fourthButton,
+      Button seventhButton, Button sixthButton, Button secondButton, Button thirdButton,
+      ImageView topIcon, TextView textLabel, Chronometer timer, ConstraintLayout rootLayout,
+      TextView textFooter, TextView textMiddle, TextView textBottom, TextView textTop) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.endIcon = endIcon;
+    this.firstButton = firstButton;
+    this.fifthButton = fifthButton;
+    this.fourthButton = fourthButton;
+    this.seventhButton = seventhButton;
+    this.sixthButton = sixthButton;
+    this.textLabel = textLabel;
+    this.thirdButton = thirdButton;
+    this.rootLayout = rootLayout;
+    this.secondButton = secondButton;
+    this.topIcon = topIcon;
+    this.textFooter = textFooter;
+    this.textMiddle = textMiddle;
+    this.textBottom = textBottom;
+    this.textTop = textTop;
+    this.timer = timer;
+  }
+}

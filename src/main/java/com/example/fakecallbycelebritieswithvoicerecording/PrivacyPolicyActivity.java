@@ -1,0 +1,21 @@
+package com.example.fakecallbycelebritieswithvoicerecording;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fakecallbycelebritieswithvoicerecording.R;
+
+public class PrivacyPolicyActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        // Shows the privacy page bundled in the app's assets folder, so no network is needed.
+        WebView web_view = findViewById(R.id.web_view);
+        String url = "file:///android_asset/privacy.html" ;
+        web_view.loadUrl(url);
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.fakecallbycelebritieswithvoicerecording.RoomDB;
+
+import android.content.Context;
+
+import f1.p_2;
+import f1.q_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * One database file named "CallLog". getInstance is synchronized so only one instance is ever
+ * built, and it keeps the application context rather than an activity.
+ */
+abstract class CallLogDB extends q_2 {
+    public abstract CallLogDao callLogDao();
+
+    public static volatile CallLogDB instance;
+
+    /**
+     * A single thread, so queued writes run off the main thread one at a time in submission order.
+     */
+    static final ExecutorService executor = Executors.newFixedThreadPool(1);
+
+    public static synchronized CallLogDB getInstance(Context context) {
+        if (instance == null) {
+            instance = p_2.a(context.getApplicationContext(), CallLogDB.class, "CallLog")
+                    .e()
+                    .d();
+        }
+        return instance;
+    }
+}
