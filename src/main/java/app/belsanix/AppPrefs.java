@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.fakecallbycelebritieswithvoicerecording.R;
 
-import core.App;
+import com.example.fakecallbycelebritieswithvoicerecording.App;
 
 /**
  * One private preferences file, opened when the class is first used. App.getContext() must already

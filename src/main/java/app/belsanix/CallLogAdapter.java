@@ -29,7 +29,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final List calls;
     /**
-     * Last row bound as expanded, or -1. It is passed to j on a click together with the clicked
+     * Last row bound as expanded, or -1. It is passed to notifyItemChanged on a click together with the clicked
      * row.
      */
     private int expandedPosition = -1;
@@ -96,8 +96,8 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         } else {
             this.clickedPosition = position;
         }
-        j(expandedPosition);
-        j(position);
+        notifyItemChanged(expandedPosition);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -127,10 +127,10 @@ public class CallLogAdapter extends RecyclerView.Adapter {
             if (TextUtils.isDigitsOnly(call.getImageAddress())) {
                 //loading image from id into imageview
                 Glide.with(context).load(PrankAssets.getCelebrityImageUrl(Integer.parseInt(call.getImageAddress())))
-                        .e().into(holder.callerImage);
+                        .circleCrop().into(holder.callerImage);
             } else {
                 //loading image url
-                Glide.with(context).load(call.getImageAddress()).e().into(holder.callerImage);
+                Glide.with(context).load(call.getImageAddress()).circleCrop().into(holder.callerImage);
             }
         }
 
@@ -158,12 +158,12 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         holder.durationText.setText(formatCallTime(call.getTime()));
         // Check for selected items
 
-        final boolean isExpanded = holder.j() == clickedPosition;
+        final boolean isExpanded = holder.getAdapterPosition() == clickedPosition;
         holder.expandableLayout.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         holder.itemView.setActivated(isExpanded);
 
         if (isExpanded) {
-            expandedPosition = holder.j();
+            expandedPosition = holder.getAdapterPosition();
         }
         // isExpanded and position are captured at bind time. A second click toggles back only
         // after the row is rebound.

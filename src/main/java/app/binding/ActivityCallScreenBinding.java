@@ -22,59 +22,59 @@ import com.fakecallbycelebritieswithvoicerecording.R;
 public final class ActivityCallScreenBinding {
     private final ConstraintLayout rootView;
 
-    public final ImageView acceptIc;
+    public final ImageView acceptIcon;
 
-    public final ImageView addCall;
+    public final ImageView addCallIcon;
 
-    public final ImageView addNotes;
+    public final ImageView addNotesIcon;
 
-    public final Button btnEndCall;
+    public final Button endCallButton;
 
-    public final Button btnReceive;
+    public final Button receiveButton;
 
-    public final Button btnReject;
+    public final Button rejectButton;
 
     /**
      * Same object as rootView, kept under a second name. It is never looked up, so it cannot be
      * reported missing.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout backgroundLayout;
 
     public final CardView cardView;
 
-    public final Chronometer chronometer;
+    public final Chronometer callTimer;
 
-    public final RelativeLayout deltaRelative;
+    public final RelativeLayout deltaLayout;
 
-    public final ImageView imageView2;
+    public final ImageView bluetoothIcon;
 
-    public final ImageView imgContact;
+    public final ImageView contactImage;
 
-    public final ImageView keypad;
+    public final ImageView keypadIcon;
 
-    public final ImageView mute;
+    public final ImageView muteIcon;
 
-    public final ImageView rejectIc;
+    public final ImageView rejectIcon;
 
-    public final ImageView speaker;
+    public final ImageView speakerIcon;
 
     public final TextView txtAddCall;
 
     public final TextView txtBlue;
 
-    public final TextView txtIncoming;
+    public final TextView incomingText;
 
     public final TextView txtKeypad;
 
     public final TextView txtMute;
 
-    public final TextView txtNameCaller;
+    public final TextView callerNameText;
 
-    public final TextView txtNo;
+    public final TextView numberText;
 
     public final TextView txtNotes;
 
-    public final TextView txtSendMessage;
+    public final TextView sendMessageText;
 
     public final TextView txtSpeaker;
 
@@ -94,31 +94,31 @@ public final class ActivityCallScreenBinding {
             TextView txtNameCaller, TextView txtNo, TextView txtNotes,
             TextView txtSendMessage, TextView txtSpeaker) {
         this.rootView = rootView;
-        this.acceptIc = acceptIc;
-        this.addCall = addCall;
-        this.addNotes = addNotes;
-        this.btnEndCall = btnEndCall;
-        this.btnReceive = btnReceive;
-        this.btnReject = btnReject;
-        this.rootLayout = rootLayout;
+        this.acceptIcon = acceptIc;
+        this.addCallIcon = addCall;
+        this.addNotesIcon = addNotes;
+        this.endCallButton = btnEndCall;
+        this.receiveButton = btnReceive;
+        this.rejectButton = btnReject;
+        this.backgroundLayout = rootLayout;
         this.cardView = cardView;
-        this.chronometer = chronometer;
-        this.deltaRelative = deltaRelative;
-        this.imageView2 = imageView2;
-        this.imgContact = imgContact;
-        this.keypad = keypad;
-        this.mute = mute;
-        this.rejectIc = rejectIc;
-        this.speaker = speaker;
+        this.callTimer = chronometer;
+        this.deltaLayout = deltaRelative;
+        this.bluetoothIcon = imageView2;
+        this.contactImage = imgContact;
+        this.keypadIcon = keypad;
+        this.muteIcon = mute;
+        this.rejectIcon = rejectIc;
+        this.speakerIcon = speaker;
         this.txtAddCall = txtAddCall;
         this.txtBlue = txtBlue;
-        this.txtIncoming = txtIncoming;
+        this.incomingText = txtIncoming;
         this.txtKeypad = txtKeypad;
         this.txtMute = txtMute;
-        this.txtNameCaller = txtNameCaller;
-        this.txtNo = txtNo;
+        this.callerNameText = txtNameCaller;
+        this.numberText = txtNo;
         this.txtNotes = txtNotes;
-        this.txtSendMessage = txtSendMessage;
+        this.sendMessageText = txtSendMessage;
         this.txtSpeaker = txtSpeaker;
     }
 
@@ -202,9 +202,7 @@ public final class ActivityCallScreenBinding {
                 break missingId;
             }
 
-            // This id comes from the com.karumi.dexter R class, not the app's R. The layout's
-            // chronometer must carry that same id value, or bind reports it missing.
-            id = com.karumi.dexter.R.id.chronometer;
+            id = R.id.chronometer;
             Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
             if (chronometer == null) {
                 break missingId;

@@ -29,7 +29,7 @@ public abstract class CallLogBindingBase extends ViewDataBinding {
 
     public final RelativeLayout rel;
 
-    public final TextView textNoData;
+    public final TextView noDataText;
 
     public final Toolbar toolbar;
 
@@ -47,7 +47,7 @@ public abstract class CallLogBindingBase extends ViewDataBinding {
         this.horGl2 = horGl2;
         this.recyclerView = recyclerView;
         this.rel = rel;
-        this.textNoData = textNoData;
+        this.noDataText = textNoData;
         this.toolbar = toolbar;
     }
 }

@@ -27,7 +27,7 @@ public class CallingBinding extends InCallBaseBinding {
     // Slot 0 is kept for the root layout. Slots 1 to 19 must match the indices the private
     // constructor casts; for example, slot 19 is read back as the Button btn_end_call.
     sViewsWithIds.put(R.id.txt_dialing, 1);
-    sViewsWithIds.put(com.karumi.dexter.R.id.chronometer, 2);
+    sViewsWithIds.put(R.id.chronometer, 2);
     sViewsWithIds.put(R.id.txt_caller_name, 3);
     sViewsWithIds.put(R.id.txt_no, 4);
     sViewsWithIds.put(R.id.caller_image, 5);
@@ -68,9 +68,9 @@ public class CallingBinding extends InCallBaseBinding {
     // Zero local fields, because nothing is observed. Arguments follow the base constructor's
     // parameter order, not slot order.
     super(bindingComponent, root, 0, (ImageView)bindings[13],
-          (ImageView)bindings[15], (ImageView)bindings[11], (Button)bindings[19], (ImageView)bindings[5],
-          (Chronometer)bindings[2], (ImageView)bindings[9], (LinearLayout)bindings[6], (ImageView)bindings[17], (ImageView)bindings[7], (TextView)bindings[14],
-          (TextView)bindings[12], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[10], (TextView)bindings[18],
+          (ImageView)bindings[15], (ImageView)bindings[11], (Button)bindings[19], (ImageView)bindings[7],
+          (Chronometer)bindings[2], (ImageView)bindings[9], (LinearLayout)bindings[6], (ImageView)bindings[17], (ImageView)bindings[5], (TextView)bindings[14],
+          (TextView)bindings[12], (TextView)bindings[10], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[18],
           (TextView)bindings[4], (TextView)bindings[16], (TextView)bindings[8]);
     this.rootLayout = (LinearLayout) bindings[0];
     // After mapping, the layout tag is cleared and the root is tagged with this binding instead.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.example.fakecallbycelebritieswithvoicerecording.MyCustomButton;
 import com.fakecallbycelebritieswithvoicerecording.R;
-import com.lw.internalmarkiting.ui.view.AdaptiveBannerView;
+import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
 import views.ViewLookup;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.lw.internalmarkiting.ui.view.AdaptiveBannerView;
+import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 
 /**
  * Abstract data-binding base for the dial pad screen. It only declares the view fields, and

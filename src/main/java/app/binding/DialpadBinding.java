@@ -88,7 +88,7 @@ public class DialpadBinding extends DialpadBaseBinding {
       , (android.widget.ImageView) bindings[20]
       , (android.widget.ImageView) bindings[5]
       , (android.widget.ImageView) bindings[10]
-      , (com.lw.internalmarkiting.ui.view.AdaptiveBannerView) bindings[37]
+      , (com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView) bindings[37]
       , (androidx.constraintlayout.widget.Guideline) bindings[21]
       , (android.widget.ImageView) bindings[2]
       , (android.widget.ImageView) bindings[7]

@@ -255,9 +255,7 @@ public final class MainBinding {
         break missingId;
       }
 
-      // This id comes from com.karumi.dexter.R rather than the app's own R class. The lookup still
-      // needs a view carrying it inside activity_main.
-      id = com.karumi.dexter.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

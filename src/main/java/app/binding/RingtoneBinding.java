@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fakecallbycelebritieswithvoicerecording.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.lw.internalmarkiting.ui.view.AdaptiveBannerView;
+import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
 
 public class RingtoneBinding extends RingtoneBindingBase {

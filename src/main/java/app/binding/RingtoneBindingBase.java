@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.lw.internalmarkiting.ui.view.AdaptiveBannerView;
+import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
 
 /**
@@ -58,7 +58,7 @@ public abstract class RingtoneBindingBase extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public final TextView txtPath;
+    public final TextView pathText;
 
     /**
      * Arguments are positional and must follow the order the subclass passes views in. Several
@@ -95,6 +95,6 @@ public abstract class RingtoneBindingBase extends ViewDataBinding {
         this.rdQuarantine = rdQuarantine;
         this.rel = rel;
         this.toolbar = toolbar;
-        this.txtPath = txtPath;
+        this.pathText = txtPath;
     }
 }

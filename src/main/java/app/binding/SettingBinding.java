@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import com.fakecallbycelebritieswithvoicerecording.R;
-import com.lw.internalmarkiting.ui.view.AdaptiveBannerView;
+import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
 
 /**

@@ -44,5 +44,4 @@ public class AdaptiveBannerView extends FrameLayout {
 
     }
 
-    private AdSizeHolder unusedHolderPlaceholder;
 }

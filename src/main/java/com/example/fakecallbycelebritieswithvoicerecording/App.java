@@ -2,6 +2,7 @@ package com.example.fakecallbycelebritieswithvoicerecording;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Build;
 
 import base.BaseApp;
@@ -38,4 +39,12 @@ public class App extends BaseApp {
   }
 
   public static App instance;
+
+  public static Context getContext() {
+    return instance;
+  }
+
+  public static Context getAppContext() {
+    return instance;
+  }
 }

@@ -322,15 +322,15 @@ public class CallScreenActivity extends AppCompatActivity {
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       }
-      Glide.with(this).load(path).e().into(binding.contactImage);
+      Glide.with(this).load(path).circleCrop().into(binding.contactImage);
       callRecord.setImageAddress(path);
     } else {
 
       if (localImageId != 1) {
-        Glide.with(this).load(PrankAssets.getCelebrityImageUrl(localImageId)).e().into(binding.contactImage);
+        Glide.with(this).load(PrankAssets.getCelebrityImageUrl(localImageId)).circleCrop().into(binding.contactImage);
         callRecord.setImageAddress(String.valueOf(localImageId));
       } else {
-        Glide.with(this).load(R.drawable.girlfriend).e().into(binding.contactImage);
+        Glide.with(this).load(R.drawable.girlfriend).circleCrop().into(binding.contactImage);
         callRecord.setImageAddress(String.valueOf(R.drawable.girlfriend));
       }
     }
@@ -451,12 +451,12 @@ public class CallScreenActivity extends AppCompatActivity {
       binding.incomingText.setTextColor(Color.DKGRAY);
       binding.callerNameText.setTextColor(Color.DKGRAY);
       binding.numberText.setTextColor(Color.DKGRAY);
-      binding.speakerText.setTextColor(Color.DKGRAY);
-      binding.addCallText.setTextColor(Color.DKGRAY);
-      binding.notesText.setTextColor(Color.DKGRAY);
-      binding.bluetoothText.setTextColor(Color.DKGRAY);
-      binding.muteText.setTextColor(Color.DKGRAY);
-      binding.keypadText.setTextColor(Color.DKGRAY);
+      binding.txtSpeaker.setTextColor(Color.DKGRAY);
+      binding.txtAddCall.setTextColor(Color.DKGRAY);
+      binding.txtNotes.setTextColor(Color.DKGRAY);
+      binding.txtBlue.setTextColor(Color.DKGRAY);
+      binding.txtMute.setTextColor(Color.DKGRAY);
+      binding.txtKeypad.setTextColor(Color.DKGRAY);
       binding.sendMessageText.setTextColor(Color.DKGRAY);
       binding.backgroundLayout.setBackgroundColor(Color.WHITE);
     }

@@ -116,7 +116,7 @@ public class CallerInfoActivity extends AppCompatActivity {
             binding.txtMobileNo.setText(result.getData().getStringExtra("celeb_phone_no"));
             // CelebritiesSelectActivity always puts this extra, so the defaults here and on the
             // next line are not used on that path.
-            Glide.with(CallerInfoActivity.this).load(PrankAssets.getCelebrityImageUrl(result.getData().getIntExtra("celeb_image_address", 10))).e().into(binding.contactImage);
+            Glide.with(CallerInfoActivity.this).load(PrankAssets.getCelebrityImageUrl(result.getData().getIntExtra("celeb_image_address", 10))).circleCrop().into(binding.contactImage);
             selectedImageAddress = result.getData().getIntExtra("celeb_image_address", 1);
             imagePath = null;
             AppLog.debug("onActivityResult: %s", selectedImageAddress);
@@ -168,12 +168,12 @@ public class CallerInfoActivity extends AppCompatActivity {
         imagePath = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Photo.PHOTO_URI));
         if (imagePath != null) {
             try {
-                Glide.with(CallerInfoActivity.this).load(imagePath).e().into(binding.contactImage);
+                Glide.with(CallerInfoActivity.this).load(imagePath).circleCrop().into(binding.contactImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Glide.with(CallerInfoActivity.this).load(bm).e().into(binding.contactImage);
+            Glide.with(CallerInfoActivity.this).load(bm).circleCrop().into(binding.contactImage);
         }
         cursor.close();
     }
@@ -187,7 +187,7 @@ public class CallerInfoActivity extends AppCompatActivity {
             try {
                 imagePath = uri.toString();
                 AppLog.info("hello path %s", imagePath);
-                Glide.with(CallerInfoActivity.this).load(uri).e().into(binding.contactImage);
+                Glide.with(CallerInfoActivity.this).load(uri).circleCrop().into(binding.contactImage);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(CallerInfoActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
@@ -200,7 +200,7 @@ public class CallerInfoActivity extends AppCompatActivity {
     }
 
     private void onBackClicked(View view) {
-        b().k();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onSaveClicked(View view) {
@@ -223,7 +223,7 @@ public class CallerInfoActivity extends AppCompatActivity {
      */
     private void onCameraImageTaken(Uri uri) {
         if (uri != null) {
-            Glide.with(CallerInfoActivity.this).load(uri).e().into(binding.contactImage);
+            Glide.with(CallerInfoActivity.this).load(uri).circleCrop().into(binding.contactImage);
             imagePath = uri.toString();
         }
     }
@@ -364,7 +364,7 @@ public class CallerInfoActivity extends AppCompatActivity {
                 Uri path = data.getData();
                 imagePath = path.toString();
                 AppLog.debug("onActivityResult:path=  %s", imagePath);
-                Glide.with(CallerInfoActivity.this).load(imagePath).e().into(binding.contactImage);
+                Glide.with(CallerInfoActivity.this).load(imagePath).circleCrop().into(binding.contactImage);
             }
         }
         // Code 10 resolves the URI to a file path through getPathFromUri. Any failure shows a
@@ -377,7 +377,7 @@ public class CallerInfoActivity extends AppCompatActivity {
                     Context applicationContext = getApplicationContext();
                     imagePath = getPathFromUri(applicationContext, selectedImage);
                     AppLog.info("hello path %s", imagePath);
-                    Glide.with(CallerInfoActivity.this).load(imagePath).e().into(binding.contactImage);
+                    Glide.with(CallerInfoActivity.this).load(imagePath).circleCrop().into(binding.contactImage);
 
                 } catch (Exception e) {
                     e.printStackTrace();

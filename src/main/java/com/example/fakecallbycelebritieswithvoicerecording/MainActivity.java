@@ -44,9 +44,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Home screen: drawer navigation, a five-second countdown to a fake incoming call, consent
- * followed by ad start-up, an optional promo popup, and shake-triggered calls through n().
+ * followed by ad start-up, an optional promo popup, and shake-triggered calls through hearShake().
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, o8.a_2.a_3 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, com.squareup.seismic.ShakeDetector.Listener {
 
     private SharedPreferences prefs;
     private MainBinding binding;
@@ -62,9 +62,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            // 8388611 is the platform value of Gravity.START, the same edge passed to d at the end
+            // 8388611 is the platform value of Gravity.START, the same edge passed to closeDrawer at the end
             // of onNavigationItemSelected.
-            if (drawerLayout.C(8388611)) drawerLayout.d(8388611);
+            if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
             else{
                     Intent intent = new Intent(MainActivity.this, QuitActivity.class);
                     MainActivity.this.startActivity(intent);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b0.c_2.c(this);
+        androidx.core.splashscreen.SplashScreen.installSplashScreen(this);
         initConsent(this);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -144,9 +144,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This is read once per creation. Turning shake on in settings takes effect only when this
         // activity is created again.
         if (prefs.getBoolean("shake to make call", false)) {
-            o8.a_2 shakeDetector = new o8.a_2(this);
+            com.squareup.seismic.ShakeDetector shakeDetector = new com.squareup.seismic.ShakeDetector(this);
             SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-            shakeDetector.b(sensorManager);
+            shakeDetector.start(sensorManager);
         }
 
         binding.btnThemes.setOnClickListener(view -> openThemes(view));
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void setupDrawer() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).x(null);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(null);
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -173,12 +173,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_Close);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().r(true);
-        getSupportActionBar().t(R.drawable.ic_hmaberger_icon);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_hmaberger_icon);
     }
 
     private void openThemes(View view) {
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showInterstitialAd(View view) {
-        com.lw.internalmarkiting.ads.b_2.k(this,new CallScheduleCallback(MainActivity.this));
+        com.lw.internalmarkiting.ads.InterstitialAds.showInterstitial(this,new CallScheduleCallback(MainActivity.this));
     }
 
     private void onSettingsClick(View view) {
@@ -298,9 +298,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void showAdPopup(View adView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.d(false);
-        builder.j(adView);
-        dialog = builder.a();
+        builder.setCancelable(false);
+        builder.setView(adView);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             openCallerInfo();
         }
 
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -403,11 +403,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * The alarm is set only if shake is still enabled when n() runs. The detector itself was
+     * The alarm is set only if shake is still enabled when hearShake() runs. The detector itself was
      * registered only if shake was on at creation.
      */
     @Override
-    public void n() {
+    public void hearShake() {
         if (prefs.getBoolean("shake to make call", false))
             scheduleShakeAlarm();
     }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.attrs.AttrIds;
 
 import com.bumptech.glide.Glide;
 import com.fakecallbycelebritieswithvoicerecording.R;
@@ -34,11 +33,11 @@ public class MyCustomButton extends FrameLayout {
     }
 
     /**
-     * Indices 6, 0 and 5 are positions in AttrIds.MyCustomButton and must follow that array's
+     * Indices 6, 0 and 5 are positions in R.styleable.MyCustomButton and must follow that array's
      * order. An absent attribute gives null, so its view starts empty.
      */
     private void readAttributes(AttributeSet attributeSet, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AttrIds.MyCustomButton, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyCustomButton, defStyleAttr, 0);
 
         title = typedArray.getString(6);
 
@@ -82,8 +81,8 @@ public class MyCustomButton extends FrameLayout {
         Glide
                 .with(MyCustomButton.this)
                 .load(icon)
-                .e()
-                .X(R.drawable.dummy)
+                .circleCrop()
+                .placeholder(R.drawable.dummy)
                 .into(iconView);
     }
 

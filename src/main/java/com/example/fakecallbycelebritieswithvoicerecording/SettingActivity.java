@@ -192,7 +192,7 @@ public class SettingActivity extends AppCompatActivity {
      * The flag is cleared first, matching startFakeCallService.
      */
     private void stopFakeCallService() {
-        x9.a_2.e("startServiceFakeCall: ");
+        timber.log.Timber.e("startServiceFakeCall: ");
         AppPrefs.setCallPower(false);
         stopService(new Intent(this, FakeCallService.class));
     }
@@ -212,8 +212,8 @@ public class SettingActivity extends AppCompatActivity {
         editor.putBoolean("shake to make call", binding.switchShake.isChecked());
         editor.putBoolean("vibrate during call", binding.switchVibrate.isChecked());
         editor.apply();
-        x9.a_2.d(String.valueOf(prefs.getBoolean("shake to make call", false)));
-        x9.a_2.d(String.valueOf(prefs.getBoolean("vibrate during call", false)));
+        timber.log.Timber.d(String.valueOf(prefs.getBoolean("shake to make call", false)));
+        timber.log.Timber.d(String.valueOf(prefs.getBoolean("vibrate during call", false)));
     }
 
     /**
@@ -222,7 +222,7 @@ public class SettingActivity extends AppCompatActivity {
     public void loadSwitchStates() {
         prefs = getSharedPreferences("share_pref_name", MODE_PRIVATE);
         binding.switchVibrate.setChecked(prefs.getBoolean("vibrate during call", true));
-        x9.a_2.e("power switch condition %s", AppPrefs.isCallPower());
+        timber.log.Timber.e("power switch condition %s", AppPrefs.isCallPower());
         binding.switchPower.setChecked(AppPrefs.isCallPower());
     }
 

@@ -25,7 +25,7 @@ public class ThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         prefs = getSharedPreferences("share_pref_name", MODE_PRIVATE);
         editor = prefs.edit();
@@ -58,7 +58,7 @@ public class ThemeActivity extends BaseActivity {
     }
 
     private void onBackClicked(View view) {
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onTheme2Selected(View view) {

@@ -133,7 +133,7 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
                     Toast.makeText(this, "File Saved", Toast.LENGTH_SHORT).show();
                     // Checking the radio fires onRadioChanged only if it was not already checked.
                     // For the "Custom Audio" button that handler reloads audioPath from AppPrefs.
-                    binding.customRadio.setChecked(true);
+                    binding.rdCustom.setChecked(true);
                 }
             }
             cursor.close();
@@ -167,8 +167,8 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
         restoreSelectedRadio();
 
         // Wire the preview controls.
-        binding.stopButton.setOnClickListener(this::onStopClicked);
-        binding.playButton.setOnClickListener(this::onPlayClicked);
+        binding.btnStop.setOnClickListener(this::onStopClicked);
+        binding.btnPlay.setOnClickListener(this::onPlayClicked);
     }
 
 
@@ -293,7 +293,7 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
     }
 
     private void setupSelectButton() {
-        binding.selectButton.setOnClickListener(this::onSelectAudioClicked);
+        binding.btnSelect.setOnClickListener(this::onSelectAudioClicked);
     }
 
     /**

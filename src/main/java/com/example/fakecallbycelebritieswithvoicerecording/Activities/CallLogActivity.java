@@ -71,7 +71,7 @@ public class CallLogActivity extends BaseActivity<CallLogBindingBase> {
         // Observed with this activity as owner, so updates stop once it is destroyed.
         callLogViewModel.getCallLogs().observe(this, this::showCallLogs);
 
-        binding.deleteLogButton.setOnClickListener(this::clearLogs);
+        binding.btnDeleteLog.setOnClickListener(this::clearLogs);
         getOnBackPressedDispatcher().addCallback(this, PrankAssets.createBackCallback(true, activity));
     }
 

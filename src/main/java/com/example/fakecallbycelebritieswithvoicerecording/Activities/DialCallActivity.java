@@ -216,7 +216,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
 
         binding.statusText.setText(callerName);
         binding.extraText.setText(phoneNumber);
-        ((RequestBuilder) Glide.with(this).load(avatarResId).e()).into(binding.avatarImage);
+        ((RequestBuilder) Glide.with(this).load(avatarResId).circleCrop()).into(binding.avatarImage);
     }
 
 

@@ -108,25 +108,25 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
         ((RequestBuilder) Glide
                 .with(this)
                 .load(PrankAssets.peakImageUrl)
-                .e())
+                .circleCrop())
                 .into(binding.wifeImage);
 
         ((RequestBuilder) Glide
                 .with(this)
                 .load(R.drawable.santa)
-                .e())
+                .circleCrop())
                 .into(binding.santaImage);
 
         ((RequestBuilder) Glide
                 .with(this)
                 .load(R.drawable.pizza_man)
-                .e())
+                .circleCrop())
                 .into(binding.pizzaImage);
 
         ((RequestBuilder) Glide
                 .with(this)
                 .load(R.drawable.police_pic)
-                .e())
+                .circleCrop())
                 .into(binding.policeImage);
 
 

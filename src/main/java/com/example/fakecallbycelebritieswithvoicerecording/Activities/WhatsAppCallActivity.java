@@ -26,7 +26,7 @@ import com.fakecallbycelebritieswithvoicerecording.R;
 
 import app.belsanix.PrankAssets;
 import app.belsanix.PrankAudioPlayer;
-import util.RingingThread;
+import belsanix.VoiceThread;
 
 import databinding.ActivityWhatsAppCallBinding;
 
@@ -47,7 +47,7 @@ public class WhatsAppCallActivity extends BaseActivity {
     private CallDetails callDetails;
     private Animation pickupAnim;
     private Animation pickupAnim2;
-    private final RingingThread ringingThread = new RingingThread();
+    private final VoiceThread ringingThread = new VoiceThread();
     private final PrankAudioPlayer audioPlayer = new PrankAudioPlayer();
 
     @Override
@@ -56,7 +56,7 @@ public class WhatsAppCallActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
         getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
         // Contact name, image and audio path are read from this file; a missing key falls back to
@@ -177,7 +177,7 @@ public class WhatsAppCallActivity extends BaseActivity {
             }
             Glide.with(this)
                     .load(imageAddress)
-                    .e()
+                    .circleCrop()
                     .into(((ActivityWhatsAppCallBinding) binding).endIcon);
             callDetails.setImageAddress(imageAddress);
         } else {
@@ -192,7 +192,7 @@ public class WhatsAppCallActivity extends BaseActivity {
                 idToSet = R.drawable.girlfriend;
                 builder = requestManager.load(R.drawable.girlfriend);
             }
-            builder.e().into(((ActivityWhatsAppCallBinding) binding).endIcon);
+            builder.circleCrop().into(((ActivityWhatsAppCallBinding) binding).endIcon);
             // imageAddress holds an id as text here, not a path, so readers of the log must handle
             // both forms.
             callDetails.setImageAddress(String.valueOf(idToSet));
@@ -214,7 +214,7 @@ public class WhatsAppCallActivity extends BaseActivity {
      * End call stops the playing audio before logging.
      */
     private void onEndCallClick(View view) {
-        audioPlayer.stop();
+        audioPlayer.release();
         saveAndFinish();
     }
 

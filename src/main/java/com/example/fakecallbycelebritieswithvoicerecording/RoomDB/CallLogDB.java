@@ -2,8 +2,8 @@ package com.example.fakecallbycelebritieswithvoicerecording.RoomDB;
 
 import android.content.Context;
 
-import f1.p_2;
-import f1.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * One database file named "CallLog". getInstance is synchronized so only one instance is ever
  * built, and it keeps the application context rather than an activity.
  */
-abstract class CallLogDB extends q_2 {
+abstract class CallLogDB extends RoomDatabase {
     public abstract CallLogDao callLogDao();
 
     public static volatile CallLogDB instance;
@@ -24,9 +24,9 @@ abstract class CallLogDB extends q_2 {
 
     public static synchronized CallLogDB getInstance(Context context) {
         if (instance == null) {
-            instance = p_2.a(context.getApplicationContext(), CallLogDB.class, "CallLog")
-                    .e()
-                    .d();
+            instance = Room.databaseBuilder(context.getApplicationContext(), CallLogDB.class, "CallLog")
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

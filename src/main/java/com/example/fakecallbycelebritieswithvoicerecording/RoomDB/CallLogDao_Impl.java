@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import f1.i_2;
-import f1.q_2;
-import f1.t_2;
-import f1.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,55 +18,55 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CallLogDao_Impl implements CallLogDao {
-  private final q_2 db;
+  private final RoomDatabase db;
 
-  private final i_2<CallDetails> insertionAdapter;
+  private final EntityInsertionAdapter<CallDetails> insertionAdapter;
 
-  private final y_2 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public CallLogDao_Impl(final q_2 __db) {
+  public CallLogDao_Impl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new i_2<CallDetails>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CallDetails>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR IGNORE: a row whose time already exists is skipped without error, and the first
         // call's data stays.
         return "INSERT OR IGNORE INTO `CallDetails` (`time`,`callerName`,`received`,`callTimer`,`imageAddress`,`phoneNo`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement, final CallDetails entity) {
+      protected void bind(final SupportSQLiteStatement statement, final CallDetails entity) {
         // Bind positions are 1-based and follow the column order in the insert text.
-        statement.R(1, entity.getTime());
+        statement.bindLong(1, entity.getTime());
         // Null strings are bound as SQL NULL; the TEXT columns allow it.
         if (entity.getCallerName() == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getCallerName());
+          statement.bindString(2, entity.getCallerName());
         }
         // true is stored as 1 and false as 0; any nonzero value reads back as true.
         final int _tmp = entity.isReceived() ? 1 : 0;
-        statement.R(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (entity.getCallTimer() == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getCallTimer());
+          statement.bindString(4, entity.getCallTimer());
         }
         if (entity.getImageAddress() == null) {
-          statement.B(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getImageAddress());
+          statement.bindString(5, entity.getImageAddress());
         }
         if (entity.getPhoneNo() == null) {
-          statement.B(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getPhoneNo());
+          statement.bindString(6, entity.getPhoneNo());
         }
       }
     };
-    this.deleteAdapter = new y_2(__db) {
+    this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM CallDetails";
         return _query;
       }
@@ -75,33 +75,33 @@ public final class CallLogDao_Impl implements CallLogDao {
 
   @Override
   public void insert(final CallDetails callDetails) {
-    // db.i() in finally runs even when the insert throws.
-    db.d();
-    db.e();
+    // db.endTransaction() in finally runs even when the insert throws.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.j(callDetails);
-      db.B();
+      insertionAdapter.insert(callDetails);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public void clearAll() {
-    db.d();
+    db.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in the outer finally, even if the
     // delete throws.
-    final k_2 _stmt = deleteAdapter.b();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        _stmt.x();
-        db.B();
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.i();
+        db.endTransaction();
       }
     } finally {
-      deleteAdapter.h(_stmt);
+      deleteAdapter.release(_stmt);
     }
   }
 
@@ -109,20 +109,20 @@ public final class CallLogDao_Impl implements CallLogDao {
   public LiveData getAllCallDetails() {
     // Newest calls first; the query has no arguments.
     final String _sql = "SELECT * FROM CallDetails ORDER BY time DESC";
-    final t_2 _statement = t_2.g(_sql, 0);
-    return db.l().e(new String[]{"CallDetails"}, false, new Callable<List<CallDetails>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"CallDetails"}, false, new Callable<List<CallDetails>>() {
       @Override
       public List<CallDetails> call() {
-        final Cursor _cursor = h1.b_2.b(db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
           // Indexes are resolved from column names, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfTime = h1.a_2.e(_cursor, "time");
-          final int _cursorIndexOfCallerName = h1.a_2.e(_cursor, "callerName");
-          final int _cursorIndexOfReceived = h1.a_2.e(_cursor, "received");
-          final int _cursorIndexOfCallTimer = h1.a_2.e(_cursor, "callTimer");
-          final int _cursorIndexOfImageAddress = h1.a_2.e(_cursor, "imageAddress");
-          final int _cursorIndexOfPhoneNo = h1.a_2.e(_cursor, "phoneNo");
+          final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfCallerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "callerName");
+          final int _cursorIndexOfReceived = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "received");
+          final int _cursorIndexOfCallTimer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "callTimer");
+          final int _cursorIndexOfImageAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageAddress");
+          final int _cursorIndexOfPhoneNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNo");
           // Sized to the row count. An empty table gives an empty list, not null.
           final List<CallDetails> _result = new ArrayList<CallDetails>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -176,7 +176,7 @@ public final class CallLogDao_Impl implements CallLogDao {
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

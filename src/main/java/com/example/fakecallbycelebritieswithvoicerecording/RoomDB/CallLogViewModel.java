@@ -3,7 +3,9 @@ package com.example.fakecallbycelebritieswithvoicerecording.RoomDB;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.App;
+import java.util.List;
+
+import com.example.fakecallbycelebritieswithvoicerecording.App;
 
 /**
  * The LiveData is fetched once at construction, so every observer of this model shares one query.
@@ -15,7 +17,8 @@ public class CallLogViewModel extends ViewModel {
         callLogs = callLogRepository.getAllCallDetails();
     }
 
-    public LiveData getCallLogs() {
+    @SuppressWarnings("unchecked")
+    public LiveData<List<CallDetails>> getCallLogs() {
         return callLogs;
     }
 }

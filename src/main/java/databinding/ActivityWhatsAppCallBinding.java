@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base holding the view references for a dialer layout. Each field is set once in the
  * constructor.
  */
-public abstract class DialerBindingBase extends ViewDataBinding {
+public abstract class ActivityWhatsAppCallBinding extends ViewDataBinding {
   @NonNull
   public final ImageView endIcon;
 
@@ -68,7 +68,7 @@ public abstract class DialerBindingBase extends ViewDataBinding {
    * are seven Buttons and five TextViews, so a swapped pair of the same type still compiles but
    * binds the wrong view.
    */
-  protected DialerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWhatsAppCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView endIcon, Button firstButton, Button fifthButton, Button fourthButton,
       Button seventhButton, Button sixthButton, Button secondButton, Button thirdButton,
       ImageView topIcon, TextView textLabel, Chronometer timer, ConstraintLayout rootLayout,

@@ -1,0 +1,42 @@
+package gestures;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns a horizontal swipe on a view into onAccept (to the right) or onReject (to the left).
+ * Subclasses override the hook they need.
+ */
+public class SwipeTouchListener implements View.OnTouchListener {
+
+  private final float threshold;
+  private float downX;
+  private float downY;
+
+  public SwipeTouchListener(Context context) {
+    threshold = 50 * context.getResources().getDisplayMetrics().density;
+  }
+
+  public void onAccept() {
+  }
+
+  public void onReject() {
+  }
+
+  @SuppressLint("ClickableViewAccessibility")
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      downX = event.getRawX();
+      downY = event.getRawY();
+    } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+      float dx = event.getRawX() - downX;
+      if (Math.abs(dx) > threshold && Math.abs(dx) > Math.abs(event.getRawY() - downY)) {
+        if (dx > 0) onAccept(); else onReject();
+      }
+    }
+    return true;
+  }
+}
