@@ -78,7 +78,7 @@ final class AppTestSupport {
     /** Runs the main looper until the condition holds, for background work such as Room queries. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         }

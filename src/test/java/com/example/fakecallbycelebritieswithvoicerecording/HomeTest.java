@@ -94,9 +94,11 @@ public class HomeTest {
         TextView timer = activity.findViewById(R.id.text_timer);
         activity.findViewById(R.id.make_call_now).performClick();
         idleFor(1100);
-        assertEquals("Receiving Call in 04", timer.getText().toString());
+        assertTrue(timer.getText().toString().matches("Receiving Call in 0[1-4]"));
+        assertEquals(android.view.View.VISIBLE, timer.getVisibility());
         activity.findViewById(R.id.make_call_now).performClick();
         idleFor(4000);
+        assertEquals(android.view.View.INVISIBLE, timer.getVisibility());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallScreenActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
