@@ -25,6 +25,13 @@ public class SwipeTouchListener implements View.OnTouchListener {
   public void onReject() {
   }
 
+  /** A finger moved by (dx, dy) pixels, further than the threshold, between down and up. */
+  protected void onSwipe(float dx, float dy) {
+    if (Math.abs(dx) > Math.abs(dy)) {
+      if (dx > 0) onAccept(); else onReject();
+    }
+  }
+
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public boolean onTouch(View view, MotionEvent event) {
@@ -33,9 +40,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
       downY = event.getRawY();
     } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
       float dx = event.getRawX() - downX;
-      if (Math.abs(dx) > threshold && Math.abs(dx) > Math.abs(event.getRawY() - downY)) {
-        if (dx > 0) onAccept(); else onReject();
-      }
+      float dy = event.getRawY() - downY;
+      if (Math.max(Math.abs(dx), Math.abs(dy)) > threshold) onSwipe(dx, dy);
     }
     return true;
   }

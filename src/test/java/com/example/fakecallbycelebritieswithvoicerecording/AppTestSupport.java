@@ -3,12 +3,15 @@ package com.example.fakecallbycelebritieswithvoicerecording;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -124,6 +127,34 @@ final class AppTestSupport {
         Field player = PrankAudioPlayer.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         return shadowOf((MediaPlayer) player.get(audio.get(screen)));
+    }
+
+    /** A read-only content provider of the device's, for the data a test's screen queries. */
+    abstract static class QueryProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Class<?> dbClass() throws ClassNotFoundException {
