@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fakecallbycelebritieswithvoicerecording.R;
 
 /**
- * View binding for the call-screen layout. All 25 child views are required, and rootLayout is the
- * root view itself rather than a child.
+ * View binding for the call-screen layout. All 25 child views are required, and backgroundLayout is
+ * the root view itself rather than a child.
  */
 public final class ActivityCallScreenBinding {
     private final ConstraintLayout rootView;
@@ -166,8 +166,7 @@ public final class ActivityCallScreenBinding {
                 break missingId;
             }
 
-            // The imageView2 field holds the view whose id is bluetooth, so code using imageView2
-            // acts on that view.
+            // The bluetoothIcon field holds the view whose id is bluetooth.
             id = R.id.bluetooth;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {

@@ -156,6 +156,9 @@ public class HomeTest {
                 shadowOf(quitActivity).getNextStartedActivity().getDataString());
         quitActivity.findViewById(R.id.btn_cancel).performClick();
         assertTrue(quitActivity.isFinishing());
+        QuitActivity quitAll = Robolectric.buildActivity(QuitActivity.class, quit).setup().get();
+        quitAll.findViewById(R.id.btn_quit).performClick();
+        assertTrue(quitAll.isFinishing());
     }
 
     @Test

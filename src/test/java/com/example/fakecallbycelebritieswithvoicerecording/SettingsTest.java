@@ -157,6 +157,8 @@ public class SettingsTest {
     @Test
     public void customAudioNeedsPermissionThenSavesThePickedFile() {
         AudioListActivity list = openAudioList();
+        list.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_MEDIA_AUDIO}, new int[0]);
+        assertEquals("PERMISSION REJECTED", ShadowToast.getTextOfLatestToast());
         list.findViewById(R.id.btn_select).performClick();
         assertEquals("com.karumi.dexter.DexterActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
