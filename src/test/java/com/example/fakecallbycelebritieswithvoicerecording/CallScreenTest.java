@@ -120,6 +120,7 @@ public class CallScreenTest {
 
         prefs.edit().putInt("theme", 1).commit();
         CallScreenActivity grey = Robolectric.buildActivity(CallScreenActivity.class).setup().get();
+        assertEquals(0xFF424242, ((ColorDrawable) ((View) grey.findViewById(R.id.txt_incoming).getParent()).getBackground()).getColor());
         grey.findViewById(R.id.btn_end_call).performClick();
         assertEquals(Color.DKGRAY, ((ColorDrawable) ((View) grey.findViewById(R.id.txt_incoming).getParent()).getBackground()).getColor());
         assertNotNull(((ImageView) grey.findViewById(R.id.speaker)).getColorFilter());

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
@@ -128,6 +129,7 @@ public class CallerInfoTest {
         int[] buttons = {R.id.btn_ronaldo, R.id.btn_messi, R.id.btn_kendall, R.id.btn_biden, R.id.btn_kohli, R.id.btn_baber,
                 R.id.btn_boyfriend, R.id.btn_girlfriend, R.id.btn_dad, R.id.btn_mom, R.id.btn_dicaprio, R.id.btn_deepika,
                 R.id.btn_undertaker, R.id.btn_Roman, R.id.btn_nadal, R.id.btn_federer};
+        AppTestSupport.waitFor(() -> presets.findViewById(R.id.btn_ronaldo).getGlobalVisibleRect(new Rect()));
         for (int id : buttons) {
             assertFalse(((TextView) presets.findViewById(id).findViewById(R.id.tvTitle)).getText().toString().isEmpty());
         }

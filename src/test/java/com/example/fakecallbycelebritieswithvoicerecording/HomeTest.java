@@ -13,6 +13,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -69,6 +70,9 @@ public class HomeTest {
         MainActivity activity = start();
         assertEquals("Make Call Now", ((TextView) activity.findViewById(R.id.make_call_now)).getText().toString());
         assertNotNull(activity.getSupportActionBar());
+        for (int card : new int[] {R.id.btn_caller_info, R.id.btn_schedule, R.id.btn_themes, R.id.btn_callLog}) {
+            assertNotNull(((ImageView) activity.findViewById(card).findViewById(R.id.ivIcon)).getDrawable());
+        }
         java.lang.reflect.Field ads = MainActivity.class.getDeclaredField("adsInitialized");
         ads.setAccessible(true);
         assertTrue(((java.util.concurrent.atomic.AtomicBoolean) ads.get(activity)).get());

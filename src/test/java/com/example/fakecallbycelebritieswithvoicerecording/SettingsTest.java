@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -133,6 +134,8 @@ public class SettingsTest {
     public void chosenPrankIsSavedRestoredAndPlayedOnTheCall() throws Exception {
         AudioListActivity list = openAudioList();
         assertTrue(checked(list, R.id.rd_cat));
+        idle();
+        assertTrue(list.findViewById(R.id.rd_cat).getGlobalVisibleRect(new Rect()));
         assertEquals("Cat Prank", ((TextView) list.findViewById(R.id.txt_path)).getText().toString());
 
         list.findViewById(R.id.rd_fraud).performClick();

@@ -1,11 +1,12 @@
-// Stand-in for the maker's ad library (served by no registry): an empty view that shows no ad.
+// Stand-in for the maker's ad library (served by no registry): an empty frame that shows no ad
+// and, with wrap_content, takes no room.
 package com.lw.internalmarkiting.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class NativeAdMediaView extends View {
+public class NativeAdMediaView extends FrameLayout {
 
     public NativeAdMediaView(Context context) {
         super(context);
