@@ -126,10 +126,10 @@ public class CallerInfoTest {
         activity.findViewById(R.id.btn_characters).performClick();
         ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
         CelebritiesSelectActivity presets = Robolectric.buildActivity(CelebritiesSelectActivity.class, open.intent).setup().get();
+        AppTestSupport.waitFor(() -> presets.findViewById(R.id.btn_ronaldo).getGlobalVisibleRect(new Rect()));
         int[] buttons = {R.id.btn_ronaldo, R.id.btn_messi, R.id.btn_kendall, R.id.btn_biden, R.id.btn_kohli, R.id.btn_baber,
                 R.id.btn_boyfriend, R.id.btn_girlfriend, R.id.btn_dad, R.id.btn_mom, R.id.btn_dicaprio, R.id.btn_deepika,
                 R.id.btn_undertaker, R.id.btn_Roman, R.id.btn_nadal, R.id.btn_federer};
-        AppTestSupport.waitFor(() -> presets.findViewById(R.id.btn_ronaldo).getGlobalVisibleRect(new Rect()));
         for (int id : buttons) {
             assertFalse(((TextView) presets.findViewById(id).findViewById(R.id.tvTitle)).getText().toString().isEmpty());
         }
