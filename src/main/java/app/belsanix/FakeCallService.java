@@ -19,6 +19,8 @@ import logging.AppLog;
  * fake call screen.
  */
 public class FakeCallService extends Service {
+    private ScreenStateReceiver broadcastReceiver;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -32,6 +34,9 @@ public class FakeCallService extends Service {
     @Override
     public void onDestroy() {
         AppLog.e("on Destroy service");
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         super.onDestroy();
     }
 
@@ -62,12 +67,15 @@ public class FakeCallService extends Service {
 
 
         // SCREEN_ON and SCREEN_OFF reach only receivers registered at runtime, not ones declared
-        // in the manifest.
+        // in the manifest. One receiver is registered for the service's life, however often it is
+        // started, and onDestroy unregisters it.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        ScreenStateReceiver broadcastReceiver = new ScreenStateReceiver();
-        registerReceiver(broadcastReceiver, filter);
+        if (broadcastReceiver == null) {
+            broadcastReceiver = new ScreenStateReceiver();
+            registerReceiver(broadcastReceiver, filter);
+        }
         // If the process is killed, the service restarts with the last intent, so the notification
         // text comes back.
         return START_REDELIVER_INTENT;

@@ -37,19 +37,22 @@ public class ScreenStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            // On and off both count, so off, on, off reaches 3.
-            ++screenEventCount;
-            if (screenEventCount == 3) {
-                launchCallScreen(context);
-                screenEventCount = 0;
-                AppLog.e("screen on and %d", screenEventCount);
-            }
-        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            ++screenEventCount;
-            if (screenEventCount == 3) {
-                launchCallScreen(context);
-                screenEventCount = 0;
+        // The count is also cleared on the Timer threads below, so both sides hold the class lock.
+        synchronized (ScreenStateReceiver.class) {
+            if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+                // On and off both count, so off, on, off reaches 3.
+                ++screenEventCount;
+                if (screenEventCount == 3) {
+                    launchCallScreen(context);
+                    screenEventCount = 0;
+                    AppLog.e("screen on and %d", screenEventCount);
+                }
+            } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+                ++screenEventCount;
+                if (screenEventCount == 3) {
+                    launchCallScreen(context);
+                    screenEventCount = 0;
+                }
             }
         }
 
@@ -59,7 +62,9 @@ public class ScreenStateReceiver extends BroadcastReceiver {
             @Override
             public void run() {
                 //resetting the event count after 2 Seconds
-                screenEventCount = 0;
+                synchronized (ScreenStateReceiver.class) {
+                    screenEventCount = 0;
+                }
             }
         }, 2000);
     }

@@ -159,11 +159,13 @@ public class CallScheduleActivity extends AppCompatActivity implements TimePicke
   @Override
   public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
     Calendar calendar = Calendar.getInstance();
-    // The picked time is taken on today's date. If it has already passed, the alarm is in the past
-    // and fires at once.
+    // The picked time is taken on today's date, or on tomorrow's if it has already passed.
     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
     calendar.set(Calendar.MINUTE, minute);
     calendar.set(Calendar.SECOND, 0);
+    if (calendar.before(Calendar.getInstance())) {
+      calendar.add(Calendar.DATE, 1);
+    }
 
     scheduleCallAt(calendar);
   }

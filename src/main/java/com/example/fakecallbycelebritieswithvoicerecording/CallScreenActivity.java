@@ -47,7 +47,7 @@ import logging.AppLog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full-screen imitation of an incoming call. It rings, accepts or rejects by swipe, plays the
@@ -209,6 +209,8 @@ public class CallScreenActivity extends AppCompatActivity {
     // The base is set to now so the timer counts from 00:00 at the moment of answering.
     binding.callTimer.setBase(SystemClock.elapsedRealtime());
     binding.callTimer.start();
+    // Marks the timer as running, which endCall checks before stopping it.
+    binding.callTimer.setActivated(true);
     hideActionButtons();
 
     binding.endCallButton.setVisibility(View.VISIBLE);
@@ -231,6 +233,8 @@ public class CallScreenActivity extends AppCompatActivity {
 
     hideActionButtons();
     binding.endCallButton.setVisibility(View.VISIBLE);
+    // The button stays shown until the screen closes, but the call can end only once.
+    binding.endCallButton.setOnClickListener(null);
 
     binding.sendMessageText.setVisibility(View.INVISIBLE);
     binding.incomingText.setTextColor(Color.RED);
@@ -291,7 +295,6 @@ public class CallScreenActivity extends AppCompatActivity {
     if (wakeLock != null && wakeLock.isHeld()) {
       try {
         wakeLock.release();
-        sensorManager = null;
       } catch (Exception ignored) {
       }
     }
@@ -316,10 +319,10 @@ public class CallScreenActivity extends AppCompatActivity {
     AppLog.debug("onActivitycallscreen:uri=  %s", country);
     if (path != null) {
       AppLog.debug("onActivitycallscreen:path=  %s", path);
-      try {
-        File f = new File(path, "caller.jpg");
-        BitmapFactory.decodeStream(new FileInputStream(f));
-      } catch (FileNotFoundException e) {
+      File f = new File(path, "caller.jpg");
+      try (FileInputStream in = new FileInputStream(f)) {
+        BitmapFactory.decodeStream(in);
+      } catch (IOException e) {
         e.printStackTrace();
       }
       Glide.with(this).load(path).circleCrop().into(binding.contactImage);
@@ -345,11 +348,11 @@ public class CallScreenActivity extends AppCompatActivity {
       public void onSensorChanged(SensorEvent event) {
 
         // Any reading below the maximum range counts as near.
-        if (event.values[0] < proximitySensor.getMaximumRange()) {
+        if (event.values[0] < proximitySensor.getMaximumRange() && (wakeLock == null || !wakeLock.isHeld())) {
           powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
           wakeLock = powerManager.newWakeLock(32, "tag:");
-          // A new lock is taken on each near reading. Its 10-minute timeout releases it on its own
-          // if nothing else does.
+          // A lock is taken on a near reading when none is held. Its 10-minute timeout releases it
+          // on its own if nothing else does.
           wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
         }
       }

@@ -36,7 +36,7 @@ import com.fakecallbycelebritieswithvoicerecording.R;
 import com.karumi.dexter.Dexter;
 import logging.AppLog;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -229,14 +229,17 @@ public class CallerInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * The system photo picker is always launched. Below API 29, GetContent is launched as well
-     * when storage read permission is held; otherwise that permission is requested through Dexter.
+     * The system photo picker is launched unless, below API 29, storage read permission is held:
+     * GetContent is launched then instead. Below API 29 without it, that permission is requested
+     * through Dexter.
      */
     private void onImageClicked(ActivityResultLauncher cameraLauncher, View view) {
-        cameraLauncher.launch(new PickVisualMediaRequest.Builder()
+        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            cameraLauncher.launch(new PickVisualMediaRequest.Builder()
 
-                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
-                .build());
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                    .build());
+        }
 
         if (Build.VERSION.SDK_INT < 29) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -304,9 +307,13 @@ public class CallerInfoActivity extends AppCompatActivity {
 
     /**
      * Decodes the image at imagePath and replaces imagePath with the path returned by BitmapSaver.
+     * A path with no scheme is a file saved by an earlier save and is kept as it is.
      */
     private void saveImageToFile() {
         AppLog.debug("no image path %s", imagePath);
+        if (Uri.parse(imagePath).getScheme() == null) {
+            return;
+        }
         Bitmap bitmap = readBitmap(this, Uri.parse(imagePath));
         BitmapSaver bitmapSaver = new BitmapSaver();
         imagePath = bitmapSaver.saveBitmap(bitmap);
@@ -317,14 +324,12 @@ public class CallerInfoActivity extends AppCompatActivity {
      * returns null for data it cannot decode.
      */
     public Bitmap readBitmap(Context ctx, Uri uri) {
-        InputStream iStream = null;
-        try {
-            iStream = ctx.getContentResolver().openInputStream(uri);
+        try (InputStream iStream = ctx.getContentResolver().openInputStream(uri)) {
             if (iStream == null) {
                 return null;
             }
             return BitmapFactory.decodeStream(iStream);
-        } catch (FileNotFoundException ignored) {
+        } catch (IOException ignored) {
             return null;
         }
     }

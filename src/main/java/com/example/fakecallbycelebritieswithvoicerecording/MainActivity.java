@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Handler handler;
     private Runnable adRunnable;
     private AlertDialog dialog;
+    private com.squareup.seismic.ShakeDetector shakeDetector;
 
     /**
      * This callback is enabled from creation, so the default back action never runs here. Back
@@ -142,9 +143,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setupDrawer();
 
         // This is read once per creation. Turning shake on in settings takes effect only when this
-        // activity is created again.
+        // activity is created again. onDestroy stops the detector.
         if (prefs.getBoolean("shake to make call", false)) {
-            com.squareup.seismic.ShakeDetector shakeDetector = new com.squareup.seismic.ShakeDetector(this);
+            shakeDetector = new com.squareup.seismic.ShakeDetector(this);
             SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             shakeDetector.start(sensorManager);
         }
@@ -422,6 +423,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onDestroy() {
         // handler is null when the popup was never scheduled.
         if (handler != null) handler.removeCallbacks(adRunnable);
+        if (shakeDetector != null) shakeDetector.stop();
         super.onDestroy();
     }
 }

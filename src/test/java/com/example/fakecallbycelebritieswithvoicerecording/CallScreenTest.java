@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -162,15 +164,27 @@ public class CallScreenTest {
         assertEquals(1, calls.size());
         assertEquals("Bob", calls.get(0).getCallerName());
         assertEquals("WhatsApp Audio Call", calls.get(0).getPhoneNo());
+        assertTrue(calls.get(0).isReceived());
     }
 
     @Test
-    public void whatsAppDeclineLogsAndCloses() throws Exception {
+    public void whatsAppDeclineLogsMissedCallAndBackStopsTheRinging() throws Exception {
         WhatsAppCallActivity activity = Robolectric.buildActivity(WhatsAppCallActivity.class).setup().get();
         activity.findViewById(R.id.fifth_button).performClick();
         idleFor(1600);
         assertTrue(activity.isFinishing());
-        assertEquals(1, AppTestSupport.loggedCalls().size());
+        List<CallDetails> calls = AppTestSupport.loggedCalls();
+        assertEquals(1, calls.size());
+        assertFalse(calls.get(0).isReceived());
+
+        ActivityController<WhatsAppCallActivity> ringing = Robolectric.buildActivity(WhatsAppCallActivity.class).setup();
+        Field thread = WhatsAppCallActivity.class.getDeclaredField("ringingThread");
+        thread.setAccessible(true);
+        Thread ringingThread = (Thread) thread.get(ringing.get());
+        ringing.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ringing.get().isFinishing());
+        ringing.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> !ringingThread.isAlive());
     }
 
     @Test
@@ -185,7 +199,7 @@ public class CallScreenTest {
     @Test
     public void thirdScreenEventOpensCallScreen() {
         ServiceController<FakeCallService> service = Robolectric.buildService(FakeCallService.class,
-                new Intent(app, FakeCallService.class).putExtra("fakeCallService", "running")).create().startCommand(0, 1);
+                new Intent(app, FakeCallService.class).putExtra("fakeCallService", "running")).create().startCommand(0, 1).startCommand(0, 2);
         assertEquals("serviceChannel", shadowOf(service.get()).getLastForegroundNotification().getChannelId());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -195,5 +209,10 @@ public class CallScreenTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CallScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        service.destroy();
+        for (int i = 0; i < 3; i++) app.sendBroadcast(new Intent(i % 2 == 0 ? Intent.ACTION_SCREEN_OFF : Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -103,6 +103,8 @@ public class CallerInfoTest {
         activity.findViewById(R.id.btn_save).performClick();
         String saved = prefs.getString("contact image", null);
         assertTrue(new File(saved).isFile());
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(saved, prefs.getString("contact image", null));
         assertEquals(saved, callAndLog().getImageAddress());
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
@@ -114,5 +115,19 @@ public class DialerTest {
         assertFalse(call.isFinishing());
         idleFor(2100);
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void leavingWithBackWhileRingingStopsTheCall() throws Exception {
+        ActivityController<DialCallActivity> controller = Robolectric.buildActivity(DialCallActivity.class,
+                new Intent().putExtra("PHONE_NO", "911")).setup();
+        idleFor(2600);
+        ShadowMediaPlayer ringing = callAudio(controller.get());
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, ringing.getState());
+        idleFor(4600);
+        assertSame(ringing, callAudio(controller.get()));
     }
 }

@@ -124,7 +124,7 @@ public class HomeTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        start();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         SensorEventListener listener = shadowOf(sensors).getListeners().get(0);
         long now = System.currentTimeMillis();
         for (int i = 0; i < 12; i++) {
@@ -136,6 +136,8 @@ public class HomeTest {
         assertTrue(Math.abs(alarm.getTriggerAtMs() - now) < 5000);
         assertEquals(AlertReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        home.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

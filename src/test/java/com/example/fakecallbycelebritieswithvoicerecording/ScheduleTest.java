@@ -91,20 +91,25 @@ public class ScheduleTest {
     }
 
     @Test
-    public void timePickerSetsAlarmForThatTimeToday() {
+    public void timePickerSetsAlarmForTheNextTimeOfThatClock() {
         ShadowSettings.setCanDrawOverlays(true);
-        CallScheduleActivity activity = openFromHome();
-        activity.findViewById(R.id.btn_set).performClick();
-        idle();
-        TimePickerDialog picker = (TimePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("time picker")).getDialog();
-        picker.updateTime(21, 45);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(nextAlarm().getTriggerAtMs());
-        assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, at.get(Calendar.MINUTE));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        assertEquals("Call Scheduled", ShadowToast.getTextOfLatestToast());
+        // 0:00 has always passed today, so that call comes tomorrow.
+        int[][] times = {{21, 45}, {0, 0}};
+        for (int[] time : times) {
+            CallScheduleActivity activity = openFromHome();
+            activity.findViewById(R.id.btn_set).performClick();
+            idle();
+            TimePickerDialog picker = (TimePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("time picker")).getDialog();
+            picker.updateTime(time[0], time[1]);
+            long now = System.currentTimeMillis();
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(nextAlarm().getTriggerAtMs());
+            assertEquals(time[0], at.get(Calendar.HOUR_OF_DAY));
+            assertEquals(time[1], at.get(Calendar.MINUTE));
+            assertTrue(at.getTimeInMillis() > now && at.getTimeInMillis() <= now + 24 * 3_600_000L);
+            assertEquals("Call Scheduled", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

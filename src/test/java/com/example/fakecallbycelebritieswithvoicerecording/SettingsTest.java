@@ -157,8 +157,16 @@ public class SettingsTest {
         assertEquals(R.raw.credit_fraud_prank, AppTestSupport.prankPlayer(call).getSourceResId());
     }
 
+    private static void pickAudio(AudioListActivity list, Uri picked) {
+        list.findViewById(R.id.btn_select).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+    }
+
     @Test
-    public void customAudioNeedsPermissionThenSavesThePickedFile() {
+    public void customAudioNeedsPermissionThenSavesThePickedFile() throws Exception {
         AudioListActivity list = openAudioList();
         list.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_MEDIA_AUDIO}, new int[0]);
         assertEquals("PERMISSION REJECTED", ShadowToast.getTextOfLatestToast());
@@ -166,13 +174,19 @@ public class SettingsTest {
         assertEquals("com.karumi.dexter.DexterActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        // A pick that gives no path, and a file that the media store has no row for, save nothing,
+        // and play still previews the chosen clip.
+        Robolectric.setupContentProvider(Media.class, "files");
+        pickAudio(list, Uri.parse("content://nothing/1"));
+        pickAudio(list, Uri.parse("content://files/3"));
+        assertNull(AppPrefs.getAudioPath());
+        list.findViewById(R.id.btn_play).performClick();
+        Field preview = AudioListActivity.class.getDeclaredField("mediaPlayer");
+        preview.setAccessible(true);
+        assertEquals(R.raw.cat, shadowOf((android.media.MediaPlayer) preview.get(list)).getSourceResId());
+
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        list.findViewById(R.id.btn_select).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "3")));
-        idle();
+        pickAudio(list, Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "3"));
         assertEquals("/sdcard/Music/laugh.mp3", AppPrefs.getAudioPath());
         assertEquals(2, AppPrefs.getAudioFile());
         assertTrue(((RadioButton) list.findViewById(R.id.rd_custom)).isChecked());

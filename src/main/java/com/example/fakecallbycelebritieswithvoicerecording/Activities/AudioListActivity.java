@@ -96,8 +96,8 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
         }
         Uri data = result.getData().getData();
         // Resolves the picked content URI to a file path through the DATA column. The path is then
-        // the MediaStore lookup key below and the preview data source.
-        audioPath = getFilePath(data);
+        // the MediaStore lookup key below, and the preview data source once it is saved.
+        String pickedPath = getFilePath(data);
         String fileName = null;
         Cursor cursor;
         try {
@@ -108,7 +108,7 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
                             MediaStore.Audio.Media.TITLE,
                             MediaStore.Audio.Media.DISPLAY_NAME},
                     MediaStore.Audio.Media.DATA + " = ?",
-                    new String[]{audioPath}, null);
+                    new String[]{pickedPath}, null);
             if (cursor != null && cursor.moveToNext()) {
                 fileName = cursor.getString(
                         cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DISPLAY_NAME));
@@ -117,7 +117,8 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
                 SharedPreferences preferences =
                         getSharedPreferences("share_pref_name", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
-                if (audioPath != null) {
+                if (pickedPath != null) {
+                    audioPath = pickedPath;
                     editor.putString("audio path", audioPath).apply();
                     // 2 is the value restoreSelectedRadio maps back to the custom radio button.
                     ResIds.resourceId = 2;
@@ -143,16 +144,18 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
     }
 
     /**
-     * Returns the DATA column of the first row. loadInBackground is called directly here, so it
-     * runs on the calling thread.
+     * Returns the DATA column of the first row, or null when there is no cursor, column or row.
+     * loadInBackground is called directly here, so it runs on the calling thread.
      */
     private String getFilePath(Uri contentUri) {
         String[] projection = {MediaStore.Audio.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return null;
+        }
+        int columnIndex = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+        String result = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         cursor.close();
         return result;
     }
@@ -214,6 +217,7 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
         // build a new player.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             playPreview();
         }
@@ -224,9 +228,10 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
     }
 
     /**
-     * Clearing the reference when playback ends lets the next play tap create a new player.
+     * Releasing and clearing the player when playback ends lets the next play tap create a new one.
      */
     private void onCompletion(MediaPlayer mp) {
+        mp.release();
         mediaPlayer = null;
     }
 
@@ -237,6 +242,7 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
     private void onSelectAudioClicked(View v) {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
@@ -341,15 +347,17 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
 
 
     /**
-     * Stops and releases a playing preview before the interstitial and finish(). Player errors are
-     * ignored so back always leaves the screen.
+     * Stops a playing preview and releases any player before the interstitial and finish(). Player
+     * errors are ignored so back always leaves the screen.
      */
     OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             try {
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;

@@ -229,10 +229,20 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
     }
 
     /**
-     * Resets the mode set in setupAudio so the device is not left in communication mode.
+     * Resets the mode set in setupAudio so the device is not left in communication mode. Pending
+     * ring and connect steps are cancelled and the player released, for exits other than end call.
      */
     @Override
     protected void onDestroy() {
+        if (ringHandler != null) {
+            ringHandler.removeCallbacks(ringingRunnable);
+        }
+        if (connectHandler != null) {
+            connectHandler.removeCallbacks(connectRunnable);
+        }
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
         if (this.audioManager != null) {
             try {
                 this.audioManager.setMode(AudioManager.MODE_NORMAL);

@@ -207,9 +207,10 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
 
     /**
      * Digits 0 to 9 match ToneGenerator's DTMF tone constants of the same value. Every press
-     * creates a new generator, and the field keeps only the latest one.
+     * releases the previous generator and creates a new one.
      */
     private void playTone(int toneNumber) {
+        stopTone();
 
         // 100 is the top of ToneGenerator's 0 to 100 volume range.
         toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);

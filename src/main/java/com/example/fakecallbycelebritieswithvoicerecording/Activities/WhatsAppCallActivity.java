@@ -34,7 +34,7 @@ import base.BaseActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Incoming-call screen. It rings until the first button is swiped up to answer or the fifth is
@@ -169,10 +169,10 @@ public class WhatsAppCallActivity extends BaseActivity {
         // A saved image path wins over the local image id. The id 1 is the default and means the
         // bundled girlfriend drawable; other ids go through PrankAssets.
         if (imageAddress != null) {
-            try {
-                File filename = new File(imageAddress, "caller.jpg");
-                Bitmap thumbnail = BitmapFactory.decodeStream(new FileInputStream(filename));
-            } catch (FileNotFoundException e) {
+            File filename = new File(imageAddress, "caller.jpg");
+            try (FileInputStream in = new FileInputStream(filename)) {
+                Bitmap thumbnail = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             Glide.with(this)
@@ -220,12 +220,11 @@ public class WhatsAppCallActivity extends BaseActivity {
 
     /**
      * Shared end of both decline and hang-up. The timer text is read before the chronometer is
-     * stopped.
+     * stopped. Only answerCall marks the call received, so a declined call is logged as missed.
      */
     private void saveAndFinish() {
         callDetails.setCallTimer(((ActivityWhatsAppCallBinding) binding).timer.getText().toString());
         ((ActivityWhatsAppCallBinding) binding).timer.stop();
-        callDetails.setReceived(true);
         callDetails.setPhoneNo("WhatsApp Audio Call");
 
         // The insert is queued on the database executor, so finishing does not wait for the write.
@@ -253,7 +252,7 @@ public class WhatsAppCallActivity extends BaseActivity {
         }
 
         animateAvatarToTop();
-        callDetails.setReceived(false);
+        callDetails.setReceived(true);
         ((ActivityWhatsAppCallBinding) binding).textLabel.setText(prefs.getString("contact name", "Girl Friend"));
         // Clearing both fields stops the top-icon loop at its next end callback.
         pickupAnim = null;
@@ -303,7 +302,12 @@ public class WhatsAppCallActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The player is released before the activity is torn down.
+        // The ringing and the player are stopped before the activity is torn down, also when it is
+        // left with back while ringing.
+        ringingThread.interrupt();
+        if (ringtone != null) {
+            ringtone.stop();
+        }
         audioPlayer.release();
         super.onDestroy();
     }
