@@ -1,10 +1,12 @@
 package app.belsanix;
 
+import com.fakecallbycelebritieswithvoicerecording.R;
+
 /**
  * Shared, mutable audio resource id. AppPrefs.saveAudioFile persists whatever value it holds at
  * that moment.
  */
 public abstract class ResIds {
     // raw audio resource id that is played for the fake call
-    public static int resourceId = 2131820545;
+    public static int resourceId = R.raw.cat;
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.fakecallbycelebritieswithvoicerecording.MyCustomButton;
 import com.fakecallbycelebritieswithvoicerecording.R;
 import com.google.android.material.textfield.TextInputLayout;
-import views.ViewLookup;
 
 /**
  * Typed view references for R.layout.activity_caller_info. An instance exists only after every
@@ -119,97 +119,97 @@ public final class CallerInfoBinding {
     // this order and only the first missing one is reported.
     missingId: {
       id = R.id.btn_characters;
-      MyCustomButton btnCharacters = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnCharacters = ViewBindings.findChildViewById(rootView, id);
       if (btnCharacters == null) {
         break missingId;
       }
 
       id = R.id.btn_from_contacts;
-      MyCustomButton btnFromContacts = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnFromContacts = ViewBindings.findChildViewById(rootView, id);
       if (btnFromContacts == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MyCustomButton btnSave = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.constrain_bottom;
-      ConstraintLayout constrainBottom = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout constrainBottom = ViewBindings.findChildViewById(rootView, id);
       if (constrainBottom == null) {
         break missingId;
       }
 
       id = R.id.constrain_top_caller_info;
-      LinearLayout constrainTopCallerInfo = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout constrainTopCallerInfo = ViewBindings.findChildViewById(rootView, id);
       if (constrainTopCallerInfo == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      EditText contact = (EditText) ViewLookup.findChild(rootView, id);
+      EditText contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.contact_image;
-      ImageView contactImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView contactImage = ViewBindings.findChildViewById(rootView, id);
       if (contactImage == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextInputLayout contactName = (TextInputLayout) ViewLookup.findChild(rootView, id);
+      TextInputLayout contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.heading_title;
-      TextView headingTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView headingTitle = ViewBindings.findChildViewById(rootView, id);
       if (headingTitle == null) {
         break missingId;
       }
 
       id = R.id.hor_gl1;
-      Guideline horGl1 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline horGl1 = ViewBindings.findChildViewById(rootView, id);
       if (horGl1 == null) {
         break missingId;
       }
 
       id = R.id.hor_gl2;
-      Guideline horGl2 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline horGl2 = ViewBindings.findChildViewById(rootView, id);
       if (horGl2 == null) {
         break missingId;
       }
 
       id = R.id.hor_gl3;
-      Guideline horGl3 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline horGl3 = ViewBindings.findChildViewById(rootView, id);
       if (horGl3 == null) {
         break missingId;
       }
 
       id = R.id.rel;
-      RelativeLayout rel = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout rel = ViewBindings.findChildViewById(rootView, id);
       if (rel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_mobile;
-      TextInputLayout txtMobile = (TextInputLayout) ViewLookup.findChild(rootView, id);
+      TextInputLayout txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
       id = R.id.txt_mobile_no;
-      EditText txtMobileNo = (EditText) ViewLookup.findChild(rootView, id);
+      EditText txtMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (txtMobileNo == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.fakecallbycelebritieswithvoicerecording.MyCustomButton;
 import com.fakecallbycelebritieswithvoicerecording.R;
 import com.example.fakecallbycelebritieswithvoicerecording.AdaptiveBannerView;
 import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
-import views.ViewLookup;
 
 /**
  * Typed view references for R.layout.activity_celebraities_select. The field values come only from
@@ -144,85 +144,85 @@ public final class CelebritiesSelectBinding {
     // therefore decides which id the exception names when several are missing.
     missingId: {
       id = R.id.bannerAd;
-      AdaptiveBannerView bannerAd = (AdaptiveBannerView) ViewLookup.findChild(rootView, id);
+      AdaptiveBannerView bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = R.id.btn_baber;
-      MyCustomButton btnBaber = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnBaber = ViewBindings.findChildViewById(rootView, id);
       if (btnBaber == null) {
         break missingId;
       }
 
       id = R.id.btn_biden;
-      MyCustomButton btnBiden = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnBiden = ViewBindings.findChildViewById(rootView, id);
       if (btnBiden == null) {
         break missingId;
       }
 
       id = R.id.btn_boyfriend;
-      MyCustomButton btnBoyfriend = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnBoyfriend = ViewBindings.findChildViewById(rootView, id);
       if (btnBoyfriend == null) {
         break missingId;
       }
 
       id = R.id.btn_dad;
-      MyCustomButton btnDad = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnDad = ViewBindings.findChildViewById(rootView, id);
       if (btnDad == null) {
         break missingId;
       }
 
       id = R.id.btn_deepika;
-      MyCustomButton btnDeepika = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnDeepika = ViewBindings.findChildViewById(rootView, id);
       if (btnDeepika == null) {
         break missingId;
       }
 
       id = R.id.btn_dicaprio;
-      MyCustomButton btnDicaprio = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnDicaprio = ViewBindings.findChildViewById(rootView, id);
       if (btnDicaprio == null) {
         break missingId;
       }
 
       id = R.id.btn_federer;
-      MyCustomButton btnFederer = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnFederer = ViewBindings.findChildViewById(rootView, id);
       if (btnFederer == null) {
         break missingId;
       }
 
       id = R.id.btn_girlfriend;
-      MyCustomButton btnGirlfriend = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnGirlfriend = ViewBindings.findChildViewById(rootView, id);
       if (btnGirlfriend == null) {
         break missingId;
       }
 
       id = R.id.btn_kendall;
-      MyCustomButton btnKendall = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnKendall = ViewBindings.findChildViewById(rootView, id);
       if (btnKendall == null) {
         break missingId;
       }
 
       id = R.id.btn_kohli;
-      MyCustomButton btnKohli = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnKohli = ViewBindings.findChildViewById(rootView, id);
       if (btnKohli == null) {
         break missingId;
       }
 
       id = R.id.btn_messi;
-      MyCustomButton btnMessi = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnMessi = ViewBindings.findChildViewById(rootView, id);
       if (btnMessi == null) {
         break missingId;
       }
 
       id = R.id.btn_mom;
-      MyCustomButton btnMom = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnMom = ViewBindings.findChildViewById(rootView, id);
       if (btnMom == null) {
         break missingId;
       }
 
       id = R.id.btn_nadal;
-      MyCustomButton btnNadal = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnNadal = ViewBindings.findChildViewById(rootView, id);
       if (btnNadal == null) {
         break missingId;
       }
@@ -230,43 +230,43 @@ public final class CelebritiesSelectBinding {
       // This id is spelled with a capital R, unlike its siblings, and must match the layout
       // exactly.
       id = R.id.btn_Roman;
-      MyCustomButton btnRoman = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnRoman = ViewBindings.findChildViewById(rootView, id);
       if (btnRoman == null) {
         break missingId;
       }
 
       id = R.id.btn_ronaldo;
-      MyCustomButton btnRonaldo = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnRonaldo = ViewBindings.findChildViewById(rootView, id);
       if (btnRonaldo == null) {
         break missingId;
       }
 
       id = R.id.btn_undertaker;
-      MyCustomButton btnUndertaker = (MyCustomButton) ViewLookup.findChild(rootView, id);
+      MyCustomButton btnUndertaker = ViewBindings.findChildViewById(rootView, id);
       if (btnUndertaker == null) {
         break missingId;
       }
 
       id = R.id.constrain_bottom_celeb;
-      ConstraintLayout constrainBottomCeleb = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout constrainBottomCeleb = ViewBindings.findChildViewById(rootView, id);
       if (constrainBottomCeleb == null) {
         break missingId;
       }
 
       id = R.id.guideline_celeb;
-      Guideline guidelineCeleb = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineCeleb = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCeleb == null) {
         break missingId;
       }
 
       id = R.id.hor_gl1;
-      Guideline horGl1 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline horGl1 = ViewBindings.findChildViewById(rootView, id);
       if (horGl1 == null) {
         break missingId;
       }
 
       id = R.id.hor_gl2;
-      Guideline horGl2 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline horGl2 = ViewBindings.findChildViewById(rootView, id);
       if (horGl2 == null) {
         break missingId;
       }
@@ -274,19 +274,19 @@ public final class CelebritiesSelectBinding {
       id = R.id.native_ad_celebrity;
       // A view found under this id but of another class fails with ClassCastException at the cast,
       // before the null check.
-      NativeAdMediaView nativeAdCelebrity = (NativeAdMediaView) ViewLookup.findChild(rootView, id);
+      NativeAdMediaView nativeAdCelebrity = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCelebrity == null) {
         break missingId;
       }
 
       id = R.id.rel;
-      RelativeLayout rel = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout rel = ViewBindings.findChildViewById(rootView, id);
       if (rel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

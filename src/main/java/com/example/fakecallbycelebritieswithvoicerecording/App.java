@@ -43,8 +43,4 @@ public class App extends BaseApp {
   public static Context getContext() {
     return instance;
   }
-
-  public static Context getAppContext() {
-    return instance;
-  }
 }

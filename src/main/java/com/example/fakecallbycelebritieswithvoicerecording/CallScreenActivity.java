@@ -350,7 +350,7 @@ public class CallScreenActivity extends AppCompatActivity {
         // Any reading below the maximum range counts as near.
         if (event.values[0] < proximitySensor.getMaximumRange() && (wakeLock == null || !wakeLock.isHeld())) {
           powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-          wakeLock = powerManager.newWakeLock(32, "tag:");
+          wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "tag:");
           // A lock is taken on a near reading when none is held. Its 10-minute timeout releases it
           // on its own if nothing else does.
           wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);

@@ -234,14 +234,14 @@ public class CallerInfoActivity extends AppCompatActivity {
      * through Dexter.
      */
     private void onImageClicked(ActivityResultLauncher cameraLauncher, View view) {
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             cameraLauncher.launch(new PickVisualMediaRequest.Builder()
 
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
         }
 
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_PICK);
@@ -280,7 +280,7 @@ public class CallerInfoActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(binding.txtMobileNo.getText().toString())) {
             binding.txtMobileNo.setError("Mobile No Can't be Empty");
         } else {
-            SharedPreferences settings = getSharedPreferences("share_pref_name", 0);
+            SharedPreferences settings = getSharedPreferences("share_pref_name", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("contact name", binding.contact.getText().toString());
             editor.putString("contact no", binding.txtMobileNo.getText().toString());

@@ -63,9 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            // 8388611 is the platform value of Gravity.START, the same edge passed to closeDrawer at the end
-            // of onNavigationItemSelected.
-            if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
             else{
                     Intent intent = new Intent(MainActivity.this, QuitActivity.class);
                     MainActivity.this.startActivity(intent);

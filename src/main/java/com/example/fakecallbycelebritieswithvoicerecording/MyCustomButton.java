@@ -33,19 +33,18 @@ public class MyCustomButton extends FrameLayout {
     }
 
     /**
-     * Indices 6, 0 and 5 are positions in R.styleable.MyCustomButton and must follow that array's
-     * order. An absent attribute gives null, so its view starts empty.
+     * An absent attribute gives null, so its view starts empty.
      */
     private void readAttributes(AttributeSet attributeSet, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyCustomButton, defStyleAttr, 0);
 
-        title = typedArray.getString(6);
+        title = typedArray.getString(R.styleable.MyCustomButton_buttonTitle);
 
-        description = typedArray.getString(0);
-        icon = typedArray.getDrawable(5);
+        description = typedArray.getString(R.styleable.MyCustomButton_description);
+        icon = typedArray.getDrawable(R.styleable.MyCustomButton_buttonIconSrc);
 
-        if (typedArray.hasValue(5))
-            icon = typedArray.getDrawable(5);
+        if (typedArray.hasValue(R.styleable.MyCustomButton_buttonIconSrc))
+            icon = typedArray.getDrawable(R.styleable.MyCustomButton_buttonIconSrc);
 
         // A TypedArray must be recycled once its values are read.
         typedArray.recycle();

@@ -70,7 +70,7 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
         if (binding.textPhoneNo.getText().length() > 0) {
             StringBuilder sb = new StringBuilder(binding.textPhoneNo.getText());
             sb.deleteCharAt(binding.textPhoneNo.getText().length() - 1);
-            playTone(12);
+            playTone(ToneGenerator.TONE_DTMF_A);
             String sNo = sb.toString();
             binding.textPhoneNo.setText(sNo);
         }

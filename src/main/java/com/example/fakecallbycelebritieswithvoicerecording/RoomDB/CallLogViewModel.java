@@ -13,7 +13,7 @@ import com.example.fakecallbycelebritieswithvoicerecording.App;
 public class CallLogViewModel extends ViewModel {
     private final LiveData callLogs;
     public CallLogViewModel() {
-        CallLogRepository callLogRepository = new CallLogRepository(App.getAppContext());
+        CallLogRepository callLogRepository = new CallLogRepository(App.getContext());
         callLogs = callLogRepository.getAllCallDetails();
     }
 
