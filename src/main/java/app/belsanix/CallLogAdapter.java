@@ -25,9 +25,9 @@ import java.util.Locale;
 /**
  * Lists saved call records. Only the row whose position equals clickedPosition is shown expanded.
  */
-public class CallLogAdapter extends RecyclerView.Adapter {
+public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.CallLogViewHolder> {
     private final Context context;
-    private final List calls;
+    private final List<CallDetails> calls;
     /**
      * Last row bound as expanded, or -1. It is passed to notifyItemChanged on a click together with the clicked
      * row.
@@ -38,7 +38,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
      */
     private int clickedPosition = -1;
 
-    public CallLogAdapter(Context context, List calls) {
+    public CallLogAdapter(Context context, List<CallDetails> calls) {
         this.context = context;
         this.calls = calls;
     }
@@ -113,13 +113,13 @@ public class CallLogAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindCallLog((CallLogViewHolder) holder, position);
+    public void onBindViewHolder(CallLogViewHolder holder, int position) {
+        bindCallLog(holder, position);
     }
 
 
     public void bindCallLog(CallLogViewHolder holder, int position) {
-        CallDetails call = (CallDetails) calls.get(position);
+        CallDetails call = calls.get(position);
         //load celebrity image by id or by url when an image address is set
         if (call.getImageAddress() != null) {
             // A digits-only address is an image id for getCelebrityImageUrl. Any other non-null

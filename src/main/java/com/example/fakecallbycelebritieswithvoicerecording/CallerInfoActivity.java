@@ -57,12 +57,13 @@ public class CallerInfoActivity extends AppCompatActivity {
      * bundled placeholder drawable.
      */
     private int selectedImageAddress = 1;
-    ActivityResultLauncher pickImageLauncher, selectCelebLauncher;
+    ActivityResultLauncher<String> pickImageLauncher;
+    ActivityResultLauncher<Intent> selectCelebLauncher;
     /**
      * Registered as a field initialiser, before onCreate, because the result API only accepts
      * registration before the activity starts.
      */
-    ActivityResultLauncher pickContactLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onContactPicked((ActivityResult) result));
+    ActivityResultLauncher<Intent> pickContactLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onContactPicked);
 
     /**
      * Requests READ_CONTACTS only when it is not yet granted. The answer arrives asynchronously,
@@ -83,7 +84,7 @@ public class CallerInfoActivity extends AppCompatActivity {
     }
 
     private void registerSelectCelebLauncher() {
-        selectCelebLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCelebritySelected((ActivityResult) result));
+        selectCelebLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCelebritySelected);
     }
 
     /**
@@ -233,7 +234,7 @@ public class CallerInfoActivity extends AppCompatActivity {
      * GetContent is launched then instead. Below API 29 without it, that permission is requested
      * through Dexter.
      */
-    private void onImageClicked(ActivityResultLauncher cameraLauncher, View view) {
+    private void onImageClicked(ActivityResultLauncher<PickVisualMediaRequest> cameraLauncher, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             cameraLauncher.launch(new PickVisualMediaRequest.Builder()
 
@@ -265,7 +266,7 @@ public class CallerInfoActivity extends AppCompatActivity {
     }
 
     private void registerImagePickerLauncher() {
-        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onImagePicked((Uri) result));
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
     }
 
 
@@ -417,7 +418,7 @@ public class CallerInfoActivity extends AppCompatActivity {
         binding.btnFromContacts.setOnClickListener(this::onContactPickClicked);
         // Registered during onCreate as the result API requires. The launcher is held by the click
         // listener, not by a field.
-        ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), result -> onCameraImageTaken((Uri) result));
+        ActivityResultLauncher<PickVisualMediaRequest> cameraLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onCameraImageTaken);
         binding.contactImage.setOnClickListener(view -> onImageClicked(cameraLauncher, view));
         registerSelectCelebLauncher();
         binding.btnCharacters.setOnClickListener(this::onCelebritySelectClicked);

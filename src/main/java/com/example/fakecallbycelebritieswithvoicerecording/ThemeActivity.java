@@ -15,7 +15,7 @@ import app.binding.ThemeBindingBase;
  * Theme picker with five mutually exclusive options, saved as "theme" 1 to 5. MainActivity reads
  * this value to choose the call screen.
  */
-public class ThemeActivity extends BaseActivity {
+public class ThemeActivity extends BaseActivity<ThemeBindingBase> {
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
@@ -31,12 +31,12 @@ public class ThemeActivity extends BaseActivity {
         editor = prefs.edit();
         restoreThemeSelection();
 
-        ((ThemeBindingBase) binding).rdTheme1.setOnClickListener(view -> onDefaultThemeSelected(view));
-        ((ThemeBindingBase) binding).toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
-        ((ThemeBindingBase) binding).theme2.setOnClickListener(view -> onTheme2Selected(view));
-        ((ThemeBindingBase) binding).theme4.setOnClickListener(view -> onTheme3Selected(view));
-        ((ThemeBindingBase) binding).theme3.setOnClickListener(view -> onTheme4Selected(view));
-        ((ThemeBindingBase) binding).theme5.setOnClickListener(view -> onTheme5Selected(view));
+        binding.rdTheme1.setOnClickListener(view -> onDefaultThemeSelected(view));
+        binding.toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
+        binding.theme2.setOnClickListener(view -> onTheme2Selected(view));
+        binding.theme4.setOnClickListener(view -> onTheme3Selected(view));
+        binding.theme3.setOnClickListener(view -> onTheme4Selected(view));
+        binding.theme5.setOnClickListener(view -> onTheme5Selected(view));
 
         getOnBackPressedDispatcher().addCallback(this, PrankAssets.createBackCallback(true, activity));
     }
@@ -46,15 +46,15 @@ public class ThemeActivity extends BaseActivity {
      * stays selected. The other options are then cleared by hand.
      */
     private void onDefaultThemeSelected(View view) {
-        if (((ThemeBindingBase) binding).rdTheme1.isChecked()) {
+        if (binding.rdTheme1.isChecked()) {
             editor.putInt("theme", 1);
             editor.apply();
-        } else ((ThemeBindingBase) binding).rdTheme1.setChecked(true);
+        } else binding.rdTheme1.setChecked(true);
 
-        ((ThemeBindingBase) binding).theme2.setChecked(false);
-        ((ThemeBindingBase) binding).theme4.setChecked(false);
-        ((ThemeBindingBase) binding).theme3.setChecked(false);
-        ((ThemeBindingBase) binding).theme5.setChecked(false);
+        binding.theme2.setChecked(false);
+        binding.theme4.setChecked(false);
+        binding.theme3.setChecked(false);
+        binding.theme5.setChecked(false);
     }
 
     private void onBackClicked(View view) {
@@ -62,57 +62,57 @@ public class ThemeActivity extends BaseActivity {
     }
 
     private void onTheme2Selected(View view) {
-        if (((ThemeBindingBase) binding).theme2.isChecked()) {
+        if (binding.theme2.isChecked()) {
             editor.putInt("theme", 2);
             editor.apply();
-        } else ((ThemeBindingBase) binding).theme2.setChecked(true);
+        } else binding.theme2.setChecked(true);
 
-        ((ThemeBindingBase) binding).rdTheme1.setChecked(false);
-        ((ThemeBindingBase) binding).theme4.setChecked(false);
-        ((ThemeBindingBase) binding).theme3.setChecked(false);
-        ((ThemeBindingBase) binding).theme5.setChecked(false);
+        binding.rdTheme1.setChecked(false);
+        binding.theme4.setChecked(false);
+        binding.theme3.setChecked(false);
+        binding.theme5.setChecked(false);
     }
 
     /**
      * The view theme4 stores 3, and restoreThemeSelection uses the same pairing.
      */
     private void onTheme3Selected(View view) {
-        if (((ThemeBindingBase) binding).theme4.isChecked()) {
+        if (binding.theme4.isChecked()) {
             editor.putInt("theme", 3);
             editor.apply();
-        } else ((ThemeBindingBase) binding).theme4.setChecked(true);
+        } else binding.theme4.setChecked(true);
 
-        ((ThemeBindingBase) binding).theme2.setChecked(false);
-        ((ThemeBindingBase) binding).rdTheme1.setChecked(false);
-        ((ThemeBindingBase) binding).theme3.setChecked(false);
-        ((ThemeBindingBase) binding).theme5.setChecked(false);
+        binding.theme2.setChecked(false);
+        binding.rdTheme1.setChecked(false);
+        binding.theme3.setChecked(false);
+        binding.theme5.setChecked(false);
     }
 
     /**
      * The view theme3 stores 4, crossed the same way as in onTheme3Selected.
      */
     private void onTheme4Selected(View view) {
-        if (((ThemeBindingBase) binding).theme3.isChecked()) {
+        if (binding.theme3.isChecked()) {
             editor.putInt("theme", 4);
             editor.apply();
-        } else ((ThemeBindingBase) binding).theme3.setChecked(true);
+        } else binding.theme3.setChecked(true);
 
-        ((ThemeBindingBase) binding).theme2.setChecked(false);
-        ((ThemeBindingBase) binding).theme4.setChecked(false);
-        ((ThemeBindingBase) binding).rdTheme1.setChecked(false);
-        ((ThemeBindingBase) binding).theme5.setChecked(false);
+        binding.theme2.setChecked(false);
+        binding.theme4.setChecked(false);
+        binding.rdTheme1.setChecked(false);
+        binding.theme5.setChecked(false);
     }
 
     private void onTheme5Selected(View view) {
-        if (((ThemeBindingBase) binding).theme5.isChecked()) {
+        if (binding.theme5.isChecked()) {
             editor.putInt("theme", 5);
             editor.apply();
-        } else ((ThemeBindingBase) binding).theme5.setChecked(true);
+        } else binding.theme5.setChecked(true);
 
-        ((ThemeBindingBase) binding).theme2.setChecked(false);
-        ((ThemeBindingBase) binding).theme4.setChecked(false);
-        ((ThemeBindingBase) binding).rdTheme1.setChecked(false);
-        ((ThemeBindingBase) binding).theme3.setChecked(false);
+        binding.theme2.setChecked(false);
+        binding.theme4.setChecked(false);
+        binding.rdTheme1.setChecked(false);
+        binding.theme3.setChecked(false);
     }
 
     /**
@@ -121,19 +121,19 @@ public class ThemeActivity extends BaseActivity {
      */
     private void restoreThemeSelection() {
         if (prefs.getInt("theme", 3) == 1) {
-            ((ThemeBindingBase) binding).rdTheme1.setChecked(true);
+            binding.rdTheme1.setChecked(true);
         }
         if (prefs.getInt("theme", 3) == 2) {
-            ((ThemeBindingBase) binding).theme2.setChecked(true);
+            binding.theme2.setChecked(true);
         }
         if (prefs.getInt("theme", 3) == 3) {
-            ((ThemeBindingBase) binding).theme4.setChecked(true);
+            binding.theme4.setChecked(true);
         }
         if (prefs.getInt("theme", 3) == 4) {
-            ((ThemeBindingBase) binding).theme3.setChecked(true);
+            binding.theme3.setChecked(true);
         }
         if (prefs.getInt("theme", 3) == 5) {
-            ((ThemeBindingBase) binding).theme5.setChecked(true);
+            binding.theme5.setChecked(true);
         }
     }
 }

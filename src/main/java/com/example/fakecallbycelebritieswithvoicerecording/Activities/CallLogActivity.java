@@ -9,6 +9,7 @@ import app.binding.CallLogBindingBase;
 import app.belsanix.CallLogAdapter;
 import app.belsanix.PrankAssets;
 
+import com.example.fakecallbycelebritieswithvoicerecording.RoomDB.CallDetails;
 import com.example.fakecallbycelebritieswithvoicerecording.RoomDB.CallLogRepository;
 import com.example.fakecallbycelebritieswithvoicerecording.RoomDB.CallLogViewModel;
 import com.fakecallbycelebritieswithvoicerecording.R;
@@ -31,7 +32,7 @@ public class CallLogActivity extends BaseActivity<CallLogBindingBase> {
      * Runs on every emission of the observed list. An empty list hides the recycler and shows the
      * empty text; each non-empty list gets a new adapter.
      */
-    private void showCallLogs(List logs) {
+    private void showCallLogs(List<CallDetails> logs) {
         if (logs.size() == 0) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.noDataText.setVisibility(View.VISIBLE);

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.fakecallbycelebritieswithvoicerecording.R;
 
 import app.binding.InCallBaseBinding;
@@ -216,7 +215,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
 
         binding.statusText.setText(callerName);
         binding.extraText.setText(phoneNumber);
-        ((RequestBuilder) Glide.with(this).load(avatarResId).circleCrop()).into(binding.avatarImage);
+        Glide.with(this).load(avatarResId).circleCrop().into(binding.avatarImage);
     }
 
 

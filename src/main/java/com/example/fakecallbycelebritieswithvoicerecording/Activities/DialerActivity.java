@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.fakecallbycelebritieswithvoicerecording.R;
 
 import app.binding.DialpadBaseBinding;
@@ -105,28 +104,28 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
      * PrankAssets.peakImageUrl, not a drawable.
      */
     private void loadImages() {
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(PrankAssets.peakImageUrl)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.wifeImage);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.santa)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.santaImage);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.pizza_man)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.pizzaImage);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(R.drawable.police_pic)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.policeImage);
 
 

@@ -40,7 +40,7 @@ import java.io.IOException;
  * Incoming-call screen. It rings until the first button is swiped up to answer or the fifth is
  * tapped to decline, then plays the saved audio and logs the call.
  */
-public class WhatsAppCallActivity extends BaseActivity {
+public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBinding> {
 
     private Ringtone ringtone;
     private SharedPreferences prefs;
@@ -74,15 +74,15 @@ public class WhatsAppCallActivity extends BaseActivity {
         // Interrupted on both answer and decline.
         ringingThread.start();
 
-        ((ActivityWhatsAppCallBinding) binding).fifthButton.setOnClickListener(this::onDeclineClick);
+        binding.fifthButton.setOnClickListener(this::onDeclineClick);
 
-        ((ActivityWhatsAppCallBinding) binding).firstButton.setOnTouchListener(new SwipeListener(this) {
+        binding.firstButton.setOnTouchListener(new SwipeListener(this) {
             @Override
             public void onSwipeUp() {
                 // The button slides up 250 px over 200 ms, and the call is answered only when that
                 // slide ends, so the switch follows the visible motion.
                 super.onSwipeUp();
-                ((ActivityWhatsAppCallBinding) binding).firstButton.animate().translationY(-250).setDuration(200).withEndAction(new Runnable() {
+                binding.firstButton.animate().translationY(-250).setDuration(200).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         answerCall();
@@ -91,8 +91,8 @@ public class WhatsAppCallActivity extends BaseActivity {
             }
         });
 
-        ((ActivityWhatsAppCallBinding) binding).secondButton.setOnClickListener(this::onEndCallClick);
-        ((ActivityWhatsAppCallBinding) binding).sixthButton.setOnClickListener(this::toggleSpeaker);
+        binding.secondButton.setOnClickListener(this::onEndCallClick);
+        binding.sixthButton.setOnClickListener(this::toggleSpeaker);
     }
 
     /**
@@ -118,7 +118,7 @@ public class WhatsAppCallActivity extends BaseActivity {
         pickupAnim2 = AnimationUtils.loadAnimation(this, R.anim.pickup_anim2);
 
         if (pickupAnim != null) {
-            ((ActivityWhatsAppCallBinding) binding).topIcon.startAnimation(pickupAnim);
+            binding.topIcon.startAnimation(pickupAnim);
             pickupAnim.setInterpolator(new AccelerateDecelerateInterpolator());
             pickupAnim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationStart(Animation animation) {
@@ -129,7 +129,7 @@ public class WhatsAppCallActivity extends BaseActivity {
 
                 public void onAnimationEnd(Animation animation) {
                     if (pickupAnim2 != null)
-                        ((ActivityWhatsAppCallBinding) binding).topIcon.startAnimation(pickupAnim2);
+                        binding.topIcon.startAnimation(pickupAnim2);
                 }
             });
         }
@@ -145,7 +145,7 @@ public class WhatsAppCallActivity extends BaseActivity {
 
                 public void onAnimationEnd(Animation animation) {
                     if (pickupAnim != null)
-                        ((ActivityWhatsAppCallBinding) binding).topIcon.startAnimation(pickupAnim);
+                        binding.topIcon.startAnimation(pickupAnim);
                 }
             });
         }
@@ -155,10 +155,10 @@ public class WhatsAppCallActivity extends BaseActivity {
      * Reads the caller's name and picture and fills callDetails to match what the screen shows.
      */
     private void setContactInfo() {
-        ((ActivityWhatsAppCallBinding) binding).textBottom.setText(prefs.getString("contact name", "Girl Friend"));
+        binding.textBottom.setText(prefs.getString("contact name", "Girl Friend"));
         // Taken back from the view so the logged name is exactly the shown one, including the
         // "Girl Friend" default.
-        callDetails.setCallerName(((ActivityWhatsAppCallBinding) binding).textBottom.getText().toString());
+        callDetails.setCallerName(binding.textBottom.getText().toString());
         // Time is the table key, so a second call started in the same millisecond would be ignored
         // on insert.
         callDetails.setTime(System.currentTimeMillis());
@@ -178,7 +178,7 @@ public class WhatsAppCallActivity extends BaseActivity {
             Glide.with(this)
                     .load(imageAddress)
                     .circleCrop()
-                    .into(((ActivityWhatsAppCallBinding) binding).endIcon);
+                    .into(binding.endIcon);
             callDetails.setImageAddress(imageAddress);
         } else {
             int idToSet = localImageRes;
@@ -192,7 +192,7 @@ public class WhatsAppCallActivity extends BaseActivity {
                 idToSet = R.drawable.girlfriend;
                 builder = requestManager.load(R.drawable.girlfriend);
             }
-            builder.circleCrop().into(((ActivityWhatsAppCallBinding) binding).endIcon);
+            builder.circleCrop().into(binding.endIcon);
             // imageAddress holds an id as text here, not a path, so readers of the log must handle
             // both forms.
             callDetails.setImageAddress(String.valueOf(idToSet));
@@ -223,21 +223,21 @@ public class WhatsAppCallActivity extends BaseActivity {
      * stopped. Only answerCall marks the call received, so a declined call is logged as missed.
      */
     private void saveAndFinish() {
-        callDetails.setCallTimer(((ActivityWhatsAppCallBinding) binding).timer.getText().toString());
-        ((ActivityWhatsAppCallBinding) binding).timer.stop();
+        callDetails.setCallTimer(binding.timer.getText().toString());
+        binding.timer.stop();
         callDetails.setPhoneNo("WhatsApp Audio Call");
 
         // The insert is queued on the database executor, so finishing does not wait for the write.
         CallLogRepository callLogRepository = new CallLogRepository(getApplicationContext());
         callLogRepository.insert(callDetails);
 
-        ((ActivityWhatsAppCallBinding) binding).rootLayout.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
         // The layout is hidden at once and the activity closes 1.5 s later.
         new Handler(Looper.getMainLooper()).postDelayed(this::finish, 1500);
     }
 
     private void toggleSpeaker(View view) {
-        ((ActivityWhatsAppCallBinding) binding).sixthButton.setActivated(!((ActivityWhatsAppCallBinding) binding).sixthButton.isActivated());
+        binding.sixthButton.setActivated(!binding.sixthButton.isActivated());
     }
 
     /**
@@ -253,17 +253,17 @@ public class WhatsAppCallActivity extends BaseActivity {
 
         animateAvatarToTop();
         callDetails.setReceived(true);
-        ((ActivityWhatsAppCallBinding) binding).textLabel.setText(prefs.getString("contact name", "Girl Friend"));
+        binding.textLabel.setText(prefs.getString("contact name", "Girl Friend"));
         // Clearing both fields stops the top-icon loop at its next end callback.
         pickupAnim = null;
         pickupAnim2 = null;
-        ((ActivityWhatsAppCallBinding) binding).topIcon.setVisibility(View.GONE);
-        ((ActivityWhatsAppCallBinding) binding).fifthButton.setVisibility(View.GONE);
-        ((ActivityWhatsAppCallBinding) binding).thirdButton.setVisibility(View.GONE);
-        ((ActivityWhatsAppCallBinding) binding).firstButton.setVisibility(View.GONE);
-        ((ActivityWhatsAppCallBinding) binding).textTop.setVisibility(View.GONE);
-        ((ActivityWhatsAppCallBinding) binding).secondButton.setVisibility(View.VISIBLE);
-        ((ActivityWhatsAppCallBinding) binding).rootLayout.setVisibility(View.VISIBLE);
+        binding.topIcon.setVisibility(View.GONE);
+        binding.fifthButton.setVisibility(View.GONE);
+        binding.thirdButton.setVisibility(View.GONE);
+        binding.firstButton.setVisibility(View.GONE);
+        binding.textTop.setVisibility(View.GONE);
+        binding.secondButton.setVisibility(View.VISIBLE);
+        binding.rootLayout.setVisibility(View.VISIBLE);
         // May be null when no audio was saved; it is passed to the player unchanged.
         String audioPath = prefs.getString("audio path", null);
 
@@ -273,20 +273,20 @@ public class WhatsAppCallActivity extends BaseActivity {
 
     private void animateAvatarToTop() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.whatsapp_move);
-        ((ActivityWhatsAppCallBinding) binding).endIcon.startAnimation(animation);
+        binding.endIcon.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
-                ((ActivityWhatsAppCallBinding) binding).textFooter.setVisibility(View.GONE);
-                ((ActivityWhatsAppCallBinding) binding).textBottom.setVisibility(View.GONE);
+                binding.textFooter.setVisibility(View.GONE);
+                binding.textBottom.setVisibility(View.GONE);
             }
 
             public void onAnimationRepeat(Animation animation) {
             }
 
             public void onAnimationEnd(Animation animation) {
-                ((ActivityWhatsAppCallBinding) binding).textLabel.setVisibility(View.VISIBLE);
-                ((ActivityWhatsAppCallBinding) binding).timer.setVisibility(View.VISIBLE);
-                ((ActivityWhatsAppCallBinding) binding).textMiddle.setVisibility(View.VISIBLE);
+                binding.textLabel.setVisibility(View.VISIBLE);
+                binding.timer.setVisibility(View.VISIBLE);
+                binding.textMiddle.setVisibility(View.VISIBLE);
                 startTimer();
             }
         });
@@ -296,8 +296,8 @@ public class WhatsAppCallActivity extends BaseActivity {
      * A base of now makes the chronometer count up from zero.
      */
     private void startTimer() {
-        ((ActivityWhatsAppCallBinding) binding).timer.setBase(SystemClock.elapsedRealtime());
-        ((ActivityWhatsAppCallBinding) binding).timer.start();
+        binding.timer.setBase(SystemClock.elapsedRealtime());
+        binding.timer.start();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.example.fakecallbycelebritieswithvoicerecording.RoomDB;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 /**
  * Implemented by CallLogDao_Impl. insert and clearAll run synchronously, so callers queue them on
  * the executor.
@@ -11,5 +13,5 @@ public interface CallLogDao {
 
     public void clearAll();
 
-    public LiveData getAllCallDetails();
+    public LiveData<List<CallDetails>> getAllCallDetails();
 }

@@ -106,7 +106,7 @@ public final class CallLogDao_Impl implements CallLogDao {
   }
 
   @Override
-  public LiveData getAllCallDetails() {
+  public LiveData<List<CallDetails>> getAllCallDetails() {
     // Newest calls first; the query has no arguments.
     final String _sql = "SELECT * FROM CallDetails ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

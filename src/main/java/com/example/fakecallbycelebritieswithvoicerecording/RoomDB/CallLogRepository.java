@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 /**
  * Writes are queued on the single-thread executor, so they return at once and run in order. Reads
  * return the DAO's LiveData directly.
@@ -28,7 +30,7 @@ public class CallLogRepository {
         CallLogDB.executor.execute(dao::clearAll);
     }
 
-    public LiveData getAllCallDetails() {
+    public LiveData<List<CallDetails>> getAllCallDetails() {
         return dao.getAllCallDetails();
     }
 }

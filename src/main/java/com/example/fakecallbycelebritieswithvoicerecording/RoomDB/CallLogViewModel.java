@@ -11,13 +11,12 @@ import com.example.fakecallbycelebritieswithvoicerecording.App;
  * The LiveData is fetched once at construction, so every observer of this model shares one query.
  */
 public class CallLogViewModel extends ViewModel {
-    private final LiveData callLogs;
+    private final LiveData<List<CallDetails>> callLogs;
     public CallLogViewModel() {
         CallLogRepository callLogRepository = new CallLogRepository(App.getContext());
         callLogs = callLogRepository.getAllCallDetails();
     }
 
-    @SuppressWarnings("unchecked")
     public LiveData<List<CallDetails>> getCallLogs() {
         return callLogs;
     }
