@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base holding the view references for a dialer layout. Each field is set once in the
+ * Abstract base holding the view references for the WhatsApp-style call layout. Each field is set once in the
  * constructor.
  */
 public abstract class ActivityWhatsAppCallBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView endIcon;
+  public final ImageView callerImage;
 
   @NonNull
-  public final Button firstButton;
+  public final Button answerButton;
 
   @NonNull
-  public final Button fifthButton;
+  public final Button declineButton;
 
   @NonNull
   public final Button fourthButton;
@@ -31,7 +31,7 @@ public abstract class ActivityWhatsAppCallBinding extends ViewDataBinding {
   public final Button seventhButton;
 
   @NonNull
-  public final Button sixthButton;
+  public final Button speakerButton;
 
   @NonNull
   public final TextView textLabel;
@@ -40,10 +40,10 @@ public abstract class ActivityWhatsAppCallBinding extends ViewDataBinding {
   public final Button thirdButton;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout inCallLayout;
 
   @NonNull
-  public final Button secondButton;
+  public final Button endCallButton;
 
   @NonNull
   public final ImageView topIcon;
@@ -69,21 +69,21 @@ public abstract class ActivityWhatsAppCallBinding extends ViewDataBinding {
    * binds the wrong view.
    */
   protected ActivityWhatsAppCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView endIcon, Button firstButton, Button fifthButton, Button fourthButton,
-      Button seventhButton, Button sixthButton, Button secondButton, Button thirdButton,
-      ImageView topIcon, TextView textLabel, Chronometer timer, ConstraintLayout rootLayout,
+      ImageView callerImage, Button answerButton, Button declineButton, Button fourthButton,
+      Button seventhButton, Button speakerButton, Button endCallButton, Button thirdButton,
+      ImageView topIcon, TextView textLabel, Chronometer timer, ConstraintLayout inCallLayout,
       TextView textFooter, TextView textMiddle, TextView textBottom, TextView textTop) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.endIcon = endIcon;
-    this.firstButton = firstButton;
-    this.fifthButton = fifthButton;
+    this.callerImage = callerImage;
+    this.answerButton = answerButton;
+    this.declineButton = declineButton;
     this.fourthButton = fourthButton;
     this.seventhButton = seventhButton;
-    this.sixthButton = sixthButton;
+    this.speakerButton = speakerButton;
     this.textLabel = textLabel;
     this.thirdButton = thirdButton;
-    this.rootLayout = rootLayout;
-    this.secondButton = secondButton;
+    this.inCallLayout = inCallLayout;
+    this.endCallButton = endCallButton;
     this.topIcon = topIcon;
     this.textFooter = textFooter;
     this.textMiddle = textMiddle;

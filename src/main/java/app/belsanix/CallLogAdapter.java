@@ -147,15 +147,15 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.CallLogV
 
         // A null call timer marks the call as missed and shows "Missed" in red.
         if (call.getCallTimer() != null) {
-            holder.timeText.setText(call.getCallTimer());
-            holder.timeText.setTextColor(Color.DKGRAY);
+            holder.callTimerText.setText(call.getCallTimer());
+            holder.callTimerText.setTextColor(Color.DKGRAY);
         } else {
-            holder.timeText.setText("Missed");
-            holder.timeText.setTextColor(Color.RED);
+            holder.callTimerText.setText("Missed");
+            holder.callTimerText.setTextColor(Color.RED);
         }
 
         holder.phoneNumberText.setText(call.getPhoneNo());
-        holder.durationText.setText(formatCallTime(call.getTime()));
+        holder.callTimeText.setText(formatCallTime(call.getTime()));
         // Check for selected items
 
         final boolean isExpanded = holder.getAdapterPosition() == clickedPosition;
@@ -173,8 +173,8 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.CallLogV
 
     public static class CallLogViewHolder extends RecyclerView.ViewHolder {
         TextView titleText;
-        TextView durationText;
-        TextView timeText;
+        TextView callTimeText;
+        TextView callTimerText;
         TextView countryText;
         TextView phoneNumberText;
         ImageView callerImage;
@@ -184,13 +184,13 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.CallLogV
         public CallLogViewHolder(View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.txt_name_caller_card);
-            timeText = itemView.findViewById(R.id.call_time);
+            callTimerText = itemView.findViewById(R.id.call_time);
             countryText = itemView.findViewById(R.id.country_name);
             callerImage = itemView.findViewById(R.id.dddd);
             missedIcon = itemView.findViewById(R.id.image_missed);
             expandableLayout = itemView.findViewById(R.id.expendable_layout);
             phoneNumberText = itemView.findViewById(R.id.txt_phoneNo);
-            durationText = itemView.findViewById(R.id.call_t);
+            callTimeText = itemView.findViewById(R.id.call_t);
         }
     }
 }

@@ -29,11 +29,11 @@ public class PrankAssets {
     public static String defaultImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEgHsQnFIFOS0vKpQbHKAW-0iv5PH80Wk609zDOpmlJ7kMu2UIdP_oSe5uWTHSJis51mY80Zhgz5BqZ3vS0g93pG9rzWlnp85rLN9DIwXJnielIJ1Rc0aKUnkz_nLTZaCBUSbpfZqgXrhyphenhypheniXdqiuN0WD8DIN17J6itxu21fP5Zmp9rLZJq4LZZ9GoK6sdnw/s1799/cr7.jpg";
     public static String nadalImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEhGuTzlLqB5S9x85wlbMWFzXVjrF9q9YnC-n2GCVDXepAoOKkqRzkRw0NUPPN_SfMeNBLZ00dr5VjZBr-Ep7hXnGByHY6431fkSzIVT2djPR0PFyz0w5om9_Utq9svWUDQw5_XE1nCBZTpIg3y_FMW5y2Km4J4zSSHEy0PQqtTpv9Ogb6YcqJ6p_0xJaCA/s1440/rafa_nadal.jpg";
     public static String messiImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEg1_tNJb55aiPvWFP4fBjpwgBYBGv_JHwP_VaBb4UXWynlBBuDrC23YmE8p2Jvs6_p3ltSw1XqH5tbmHjjQjgds6shwMmAILmjYhNksSIGSwjRFQZn54yXbSq9MtMliDwmAJd2iFnJaumyk_b5-92WCDtWq6GhJqWaITtqCRHVE8sK90Nc-5m4Dh0EFgvI/s903/messi.png";
-    public static String decaprioImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEh3C34ZMmLYwigAjlgzH6jPO9up1MQUilcy0cfGxB-WsMzMZoH1rSYxtdUkUV0GQ6TyyPDLM3L5TiT7ROWlRyg7osXE9Y37_oL_eFNe1cvMIP8ZiHU_y028KqN7o-cGxeXH-DV5ahEiazz0RerTB3QhUhKSmhxITQKRqSw4u3OjqgzkS65BzR-7vEoxUk4/s385/decaprio.png";
+    public static String dicaprioImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEh3C34ZMmLYwigAjlgzH6jPO9up1MQUilcy0cfGxB-WsMzMZoH1rSYxtdUkUV0GQ6TyyPDLM3L5TiT7ROWlRyg7osXE9Y37_oL_eFNe1cvMIP8ZiHU_y028KqN7o-cGxeXH-DV5ahEiazz0RerTB3QhUhKSmhxITQKRqSw4u3OjqgzkS65BzR-7vEoxUk4/s385/decaprio.png";
     public static String joeImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEjXED7_MHrgMI78qQf1xD4lbstrqZq_h7Ehltw7gYGDVpsCFtC6sPjFeqmdZjGpn3Ai2Ydjm2LLqNluZavkTzzE6OtstpaDGZXQKc0jkHcDxHWhnHN3rBDicXsD8sKBM9d9LoCrRyvxUMaoJOm-0VG-7qcQkmjMNhn4rxwfNjL3Q8GQodTHVHVu603fr58/s508/joe.png";
     public static String romanImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEj-PW5UIiYtn0yLYd2SPr5GEj2UUZkIytyPcYw-gY_J4mpbdFZ4wM4K-mefI1xLrPKgQYhyphenhyphen8-jmy20xmeEEYAaqEEW58xwlx9XkhwpiKLxhnJMeQ-qK3DzxQxTkbcko2WOsvci9ygQV1EwauXRxoF0MPXm9EnqYJChpeqBKQikOVaDsLL4ltshHrjvSsuw/s571/roman.png";
     public static String undertakerImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEicBOB16yoeucGY9vOHkuu8pGL-986ttt1PvioYEULw6W6kehKfPSJZ-sFJDzYxEfUzubbmJYi_gILyK7o_J48i-IuBQwGrVT2Axcfqbw8a225cxt7wRQsisB4kWEpfsFxLgxEFsnFiKSbZ1uFGJvvivdzc-UZA_BGixLE1XaAy5Ye45cZd-oKKjXLXqgU/s586/undertaker.png";
-    public static String peakImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEggLBYwXZBxdiacZhDOGbXv3g8ZYzTyLKGZcXp2d8asgI60fd_I3X5hTOO9u6npuKbtNr6ZU5-Os5UEyoK68qvdWrzQx0qEr_NYAlKiQV8lmTXMfvRE2AX-5K5B0udQocO4zVjwTPueyyj1c1niYM4uBYqDrWlHxSgl6TkVHv7mS5u_yE3l4Q28Lnvx3Y4/s1920/peakpx.jpg";
+    public static String girlfriendImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEggLBYwXZBxdiacZhDOGbXv3g8ZYzTyLKGZcXp2d8asgI60fd_I3X5hTOO9u6npuKbtNr6ZU5-Os5UEyoK68qvdWrzQx0qEr_NYAlKiQV8lmTXMfvRE2AX-5K5B0udQocO4zVjwTPueyyj1c1niYM4uBYqDrWlHxSgl6TkVHv7mS5u_yE3l4Q28Lnvx3Y4/s1920/peakpx.jpg";
     public static String federerImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEj-rTzvsRjlxPGsBmNHGNCbhG2EYwq2Oq_9LAkZNNhe0JDnux3j-Ntz2jH6Q304RR_X8MerGzG61thPUrxBbnrQYLgIlM4zLs0fthHEhvR_7fDMnsgRd7XP7E2-yMvMP-BHMwmNef-9U-hcyJoW5D-lJo0wTPDIIjwUVj6ooqVtesJujAybFJ8AtY1mEVo/s742/federer.png";
     public static String boyfriendImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEisYFTawofS1FrLU7viIYKQODGJugxwBR2RCUTb2lyHsZsB5lJST1cvRCkxQ52Vq3D70VPM7_yHjQK5zU7aLlLWIiInHctwKnZXOuhBCYSpJ5O_VGXjmk-PthS6PoX02cXSWfKbKrHzqMGAQdob_4eoFcygVEI3VDWGehhFSP58mZ5iR-TERV2XsEDjWM8/s631/boyfriend.png";
     public static String dadImageUrl = "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEjlxRR6XfqfoS56AJH3TM6j3pk1yzI-i9eqU0YbjQ1spulICQ90xhR5Dz8LZ8IsGpfenTqWpeklyWDgqr9e0A22aOM6Y0AUGAylceBmtb8zAHPw2KM123i9PUaBFpxVIn4DJLwCXivkB_ZWjF5cHyYR8xDGXMunAZmprM4EnnyhmRp2mw8skGPoklLyCSQ/s251/dad.png";
@@ -62,7 +62,7 @@ public class PrankAssets {
             case 10:
                 return PrankAssets.joeImageUrl;
             case 12:
-                return PrankAssets.peakImageUrl;
+                return PrankAssets.girlfriendImageUrl;
             case 4:
                 return PrankAssets.kendallImageUrl;
             case 11:
@@ -72,7 +72,7 @@ public class PrankAssets {
             case 13:
                 return PrankAssets.boyfriendImageUrl;
             case 7:
-                return PrankAssets.decaprioImageUrl;
+                return PrankAssets.dicaprioImageUrl;
             case 6:
                 return PrankAssets.undertakerImageUrl;
             default:
@@ -114,15 +114,15 @@ public class PrankAssets {
      * The callback is enabled only when showAd is true. When it is disabled, back presses go to
      * the next handler in the dispatcher.
      */
-    public static OnBackPressedCallback createBackCallback(boolean showAd, Activity appCompatActivity) {
+    public static OnBackPressedCallback createBackCallback(boolean showAd, Activity activity) {
         return new OnBackPressedCallback(showAd) {
             @Override
             public void handleOnBackPressed() {
                 if (showAd) {
-                    InterstitialAds.showInterstitial(appCompatActivity, null);
+                    InterstitialAds.showInterstitial(activity, null);
                 }
                 // finish runs right after showInterstitial returns.
-                appCompatActivity.finish();
+                activity.finish();
             }
         };
     }

@@ -79,13 +79,13 @@ public final class ActivityCallScreenBinding {
     public final TextView txtSpeaker;
 
     /**
-     * Parameter order differs from field order: imageView2 comes right after addNotes, before the
+     * Parameter order differs from field order: bluetooth comes right after addNotes, before the
      * buttons. Many arguments share ImageView or TextView, so a misplaced one compiles and binds
      * the wrong view.
      */
     private ActivityCallScreenBinding(ConstraintLayout rootView, ImageView acceptIc,
             ImageView addCall, ImageView addNotes,
-            ImageView imageView2, Button btnEndCall, Button btnReceive,
+            ImageView bluetooth, Button btnEndCall, Button btnReceive,
             Button btnReject, ConstraintLayout rootLayout, CardView cardView, Chronometer chronometer,
             RelativeLayout deltaRelative, ImageView imgContact,
             ImageView keypad, ImageView mute, ImageView rejectIc,
@@ -104,7 +104,7 @@ public final class ActivityCallScreenBinding {
         this.cardView = cardView;
         this.callTimer = chronometer;
         this.deltaLayout = deltaRelative;
-        this.bluetoothIcon = imageView2;
+        this.bluetoothIcon = bluetooth;
         this.contactImage = imgContact;
         this.keypadIcon = keypad;
         this.muteIcon = mute;
@@ -166,10 +166,9 @@ public final class ActivityCallScreenBinding {
                 break missingId;
             }
 
-            // The bluetoothIcon field holds the view whose id is bluetooth.
             id = R.id.bluetooth;
-            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            ImageView bluetooth = ViewBindings.findChildViewById(rootView, id);
+            if (bluetooth == null) {
                 break missingId;
             }
 
@@ -305,7 +304,7 @@ public final class ActivityCallScreenBinding {
 
             // rootView and rootLayout are passed as the same view.
             return new ActivityCallScreenBinding((ConstraintLayout) rootView, acceptIc,
-                    addCall, addNotes, imageView2, btnEndCall, btnReceive, btnReject, rootLayout, cardView,
+                    addCall, addNotes, bluetooth, btnEndCall, btnReceive, btnReject, rootLayout, cardView,
                     chronometer, deltaRelative, imgContact, keypad, mute, rejectIc, speaker,
                     txtAddCall, txtBlue, txtIncoming, txtKeypad, txtMute, txtNameCaller, txtNo,
                     txtNotes, txtSendMessage, txtSpeaker);

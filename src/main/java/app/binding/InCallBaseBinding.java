@@ -15,75 +15,75 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InCallBaseBinding extends ViewDataBinding {
   
-  public final ImageView keypadIcon;
+  public final ImageView addCallIcon;
   
   public final Button endCallButton;
   
-  public final ImageView ringIcon;
+  public final ImageView addNotesIcon;
   
-  public final ImageView muteIcon;
+  public final ImageView bluetoothIcon;
   
   public final ImageView speakerIcon;
   
-  public final TextView labelText;
+  public final TextView txtAddCall;
   
-  public final ImageView recordIcon;
+  public final ImageView keypadIcon;
   
-  public final ImageView holdIcon;
+  public final ImageView muteIcon;
   
   public final Chronometer callTimer;
   
   public final ImageView avatarImage;
   
-  public final TextView nameText;
+  public final TextView txtBlue;
   
-  public final TextView numberText;
+  public final TextView txtKeypad;
   
   public final LinearLayout callInfoLayout;
   
-  public final TextView statusText;
+  public final TextView callerNameText;
   
-  public final TextView durationText;
+  public final TextView dialingText;
   
-  public final TextView subtitleText;
+  public final TextView txtMute;
   
-  public final TextView extraText;
+  public final TextView numberText;
   
-  public final TextView noteText;
+  public final TextView txtNotes;
   
-  public final TextView footerText;
+  public final TextView txtSpeaker;
   
   /**
-   * The parameter order differs from the field order, for example ringIcon comes second and
+   * The parameter order differs from the field order, for example addNotesIcon comes second and
    * endCallButton fourth. Subclasses must pass views in parameter order, since same-typed
    * arguments swapped by mistake still compile.
    */
   protected InCallBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView keypadIcon, ImageView ringIcon, ImageView muteIcon, Button endCallButton,
-      ImageView speakerIcon, Chronometer callTimer, ImageView recordIcon,
-      LinearLayout callInfoLayout, ImageView holdIcon, ImageView avatarImage,
-      TextView labelText, TextView nameText, TextView numberText, TextView statusText,
-      TextView durationText, TextView subtitleText, TextView extraText, TextView noteText,
-      TextView footerText) {
+      ImageView addCallIcon, ImageView addNotesIcon, ImageView bluetoothIcon, Button endCallButton,
+      ImageView speakerIcon, Chronometer callTimer, ImageView keypadIcon,
+      LinearLayout callInfoLayout, ImageView muteIcon, ImageView avatarImage,
+      TextView txtAddCall, TextView txtBlue, TextView txtKeypad, TextView callerNameText,
+      TextView dialingText, TextView txtMute, TextView numberText, TextView txtNotes,
+      TextView txtSpeaker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keypadIcon = keypadIcon;
+    this.addCallIcon = addCallIcon;
     this.endCallButton = endCallButton;
-    this.ringIcon = ringIcon;
-    this.muteIcon = muteIcon;
+    this.addNotesIcon = addNotesIcon;
+    this.bluetoothIcon = bluetoothIcon;
     this.speakerIcon = speakerIcon;
-    this.labelText = labelText;
-    this.recordIcon = recordIcon;
-    this.holdIcon = holdIcon;
+    this.txtAddCall = txtAddCall;
+    this.keypadIcon = keypadIcon;
+    this.muteIcon = muteIcon;
     this.callTimer = callTimer;
     this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.numberText = numberText;
+    this.txtBlue = txtBlue;
+    this.txtKeypad = txtKeypad;
     this.callInfoLayout = callInfoLayout;
-    this.statusText = statusText;
-    this.durationText = durationText;
-    this.subtitleText = subtitleText;
-    this.extraText = extraText;
-    this.noteText = noteText;
-    this.footerText = footerText;
+    this.callerNameText = callerNameText;
+    this.dialingText = dialingText;
+    this.txtMute = txtMute;
+    this.numberText = numberText;
+    this.txtNotes = txtNotes;
+    this.txtSpeaker = txtSpeaker;
   }
 }

@@ -222,7 +222,7 @@ public class CallerInfoActivity extends AppCompatActivity {
     /**
      * Photo picker result. Unlike onImagePicked, a cancel keeps the previous image.
      */
-    private void onCameraImageTaken(Uri uri) {
+    private void onPhotoPicked(Uri uri) {
         if (uri != null) {
             Glide.with(CallerInfoActivity.this).load(uri).circleCrop().into(binding.contactImage);
             imagePath = uri.toString();
@@ -234,9 +234,9 @@ public class CallerInfoActivity extends AppCompatActivity {
      * GetContent is launched then instead. Below API 29 without it, that permission is requested
      * through Dexter.
      */
-    private void onImageClicked(ActivityResultLauncher<PickVisualMediaRequest> cameraLauncher, View view) {
+    private void onImageClicked(ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher, View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            cameraLauncher.launch(new PickVisualMediaRequest.Builder()
+            photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
 
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
@@ -418,8 +418,8 @@ public class CallerInfoActivity extends AppCompatActivity {
         binding.btnFromContacts.setOnClickListener(this::onContactPickClicked);
         // Registered during onCreate as the result API requires. The launcher is held by the click
         // listener, not by a field.
-        ActivityResultLauncher<PickVisualMediaRequest> cameraLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onCameraImageTaken);
-        binding.contactImage.setOnClickListener(view -> onImageClicked(cameraLauncher, view));
+        ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onPhotoPicked);
+        binding.contactImage.setOnClickListener(view -> onImageClicked(photoPickerLauncher, view));
         registerSelectCelebLauncher();
         binding.btnCharacters.setOnClickListener(this::onCelebritySelectClicked);
     }

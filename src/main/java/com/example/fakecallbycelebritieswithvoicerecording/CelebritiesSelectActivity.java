@@ -43,97 +43,97 @@ public class CelebritiesSelectActivity extends AppCompatActivity {
 
     private void onBackClicked(View view) { onBackPressed();}
 
-    private void onCelebrity1Clicked(View view) {
+    private void onRonaldoClicked(View view) {
         selectCelebrity(1);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity9Clicked(View view) {
+    private void onDadClicked(View view) {
         selectCelebrity(9);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity11Clicked(View view) {
+    private void onDicaprioClicked(View view) {
         selectCelebrity(11);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity12Clicked(View view) {
+    private void onDeepikaClicked(View view) {
         selectCelebrity(12);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity13Clicked(View view) {
+    private void onUndertakerClicked(View view) {
         selectCelebrity(13);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity14Clicked(View view) {
+    private void onRomanClicked(View view) {
         selectCelebrity(14);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity15Clicked(View view) {
+    private void onNadalClicked(View view) {
         selectCelebrity(15);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity16Clicked(View view) {
+    private void onFedererClicked(View view) {
         selectCelebrity(16);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity2Clicked(View view) {
+    private void onMessiClicked(View view) {
         selectCelebrity(2);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity3Clicked(View view) {
+    private void onKendallClicked(View view) {
         selectCelebrity(3);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity4Clicked(View view) {
+    private void onBidenClicked(View view) {
         selectCelebrity(4);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity5Clicked(View view) {
+    private void onKohliClicked(View view) {
         selectCelebrity(5);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity6Clicked(View view) {
+    private void onBabarClicked(View view) {
         selectCelebrity(6);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity7Clicked(View view) {
+    private void onBoyfriendClicked(View view) {
         selectCelebrity(7);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity8Clicked(View view) {
+    private void onGirlfriendClicked(View view) {
         selectCelebrity(8);
         returnSelectedCelebrity();
 
     }
 
-    private void onCelebrity10Clicked(View view) {
+    private void onMomClicked(View view) {
         selectCelebrity(10);
         returnSelectedCelebrity();
 
@@ -239,12 +239,12 @@ public class CelebritiesSelectActivity extends AppCompatActivity {
         binding = CelebritiesSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
-        binding.btnRonaldo.setOnClickListener(this::onCelebrity1Clicked);
-        binding.btnMessi.setOnClickListener(this::onCelebrity2Clicked);
-        binding.btnKendall.setOnClickListener(this::onCelebrity3Clicked);
-        binding.btnBiden.setOnClickListener(this::onCelebrity4Clicked);
-        binding.btnKohli.setOnClickListener(this::onCelebrity5Clicked);
-        binding.btnBaber.setOnClickListener(this::onCelebrity6Clicked);
+        binding.btnRonaldo.setOnClickListener(this::onRonaldoClicked);
+        binding.btnMessi.setOnClickListener(this::onMessiClicked);
+        binding.btnKendall.setOnClickListener(this::onKendallClicked);
+        binding.btnBiden.setOnClickListener(this::onBidenClicked);
+        binding.btnKohli.setOnClickListener(this::onKohliClicked);
+        binding.btnBaber.setOnClickListener(this::onBabarClicked);
         binding.btnBaber.setTitle("Babar Azam");
 
         // Each icon URL should show the same image as the address in the matching selectCelebrity
@@ -259,24 +259,24 @@ public class CelebritiesSelectActivity extends AppCompatActivity {
         binding.btnBiden.setIcon(PrankAssets.joeImageUrl);
         binding.btnRoman.setIcon(PrankAssets.romanImageUrl);
         binding.btnUndertaker.setIcon(PrankAssets.undertakerImageUrl);
-        binding.btnDicaprio.setIcon(PrankAssets.decaprioImageUrl);
+        binding.btnDicaprio.setIcon(PrankAssets.dicaprioImageUrl);
         binding.btnFederer.setIcon(PrankAssets.federerImageUrl);
-        binding.btnGirlfriend.setIcon(PrankAssets.peakImageUrl);
+        binding.btnGirlfriend.setIcon(PrankAssets.girlfriendImageUrl);
         binding.btnBoyfriend.setIcon(PrankAssets.boyfriendImageUrl);
         binding.btnMom.setIcon(PrankAssets.momImageUrl);
         binding.btnDad.setIcon(PrankAssets.dadImageUrl);
 
         // Ids do not follow button order: btnMom uses 10 while btnDad uses 9. Check
         // selectCelebrity before rewiring a button.
-        binding.btnBoyfriend.setOnClickListener(this::onCelebrity7Clicked);
-        binding.btnGirlfriend.setOnClickListener(this::onCelebrity8Clicked);
-        binding.btnMom.setOnClickListener(this::onCelebrity10Clicked);
-        binding.btnDad.setOnClickListener(this::onCelebrity9Clicked);
-        binding.btnDicaprio.setOnClickListener(this::onCelebrity11Clicked);
-        binding.btnDeepika.setOnClickListener(this::onCelebrity12Clicked);
-        binding.btnUndertaker.setOnClickListener(this::onCelebrity13Clicked);
-        binding.btnRoman.setOnClickListener(this::onCelebrity14Clicked);
-        binding.btnNadal.setOnClickListener(this::onCelebrity15Clicked);
-        binding.btnFederer.setOnClickListener(this::onCelebrity16Clicked);
+        binding.btnBoyfriend.setOnClickListener(this::onBoyfriendClicked);
+        binding.btnGirlfriend.setOnClickListener(this::onGirlfriendClicked);
+        binding.btnMom.setOnClickListener(this::onMomClicked);
+        binding.btnDad.setOnClickListener(this::onDadClicked);
+        binding.btnDicaprio.setOnClickListener(this::onDicaprioClicked);
+        binding.btnDeepika.setOnClickListener(this::onDeepikaClicked);
+        binding.btnUndertaker.setOnClickListener(this::onUndertakerClicked);
+        binding.btnRoman.setOnClickListener(this::onRomanClicked);
+        binding.btnNadal.setOnClickListener(this::onNadalClicked);
+        binding.btnFederer.setOnClickListener(this::onFedererClicked);
     }
 }

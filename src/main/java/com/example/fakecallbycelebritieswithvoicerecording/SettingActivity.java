@@ -132,15 +132,15 @@ public class SettingActivity extends AppCompatActivity {
         }
     }
 
-    private void onOverlayDenied(DialogInterface dialogInt, int ibtns) {
+    private void onOverlayDenied(DialogInterface dialog, int which) {
         binding.switchPower.setChecked(false);
-        dialogInt.dismiss();
+        dialog.dismiss();
         stopFakeCallService();
     }
 
-    private void onOverlayAllowed(DialogInterface dialogInt, int ibtns) {
+    private void onOverlayAllowed(DialogInterface dialog, int which) {
         startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
-        dialogInt.dismiss();
+        dialog.dismiss();
     }
 
     private void onNavigateBack(View view) {

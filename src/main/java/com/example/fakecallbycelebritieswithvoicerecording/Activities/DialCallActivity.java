@@ -68,19 +68,19 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
     private void applyIconTint() {
         binding.callTimer.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.holdIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
-            binding.keypadIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
             binding.muteIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
+            binding.addCallIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
+            binding.bluetoothIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
             binding.speakerIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
-            binding.ringIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
-            binding.recordIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
+            binding.addNotesIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
+            binding.keypadIcon.setColorFilter(new BlendModeColorFilter(Color.GRAY, BlendMode.SRC_ATOP));
         } else {
-            binding.holdIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
-            binding.keypadIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
             binding.muteIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
+            binding.addCallIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
+            binding.bluetoothIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
             binding.speakerIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
-            binding.ringIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
-            binding.recordIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
+            binding.addNotesIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
+            binding.keypadIcon.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
 
         }
     }
@@ -95,7 +95,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
             ringtonePlayer.release();
             ResIds.resourceId = AppPrefs.getAudioFile();
             ringtonePlayer = MediaPlayer.create(DialCallActivity.this, ResIds.resourceId);
-            binding.durationText.setVisibility(View.GONE);
+            binding.dialingText.setVisibility(View.GONE);
             // A base of "now" makes the chronometer count up from 00:00.
             binding.callTimer.setBase(SystemClock.elapsedRealtime());
             binding.callTimer.setVisibility(View.VISIBLE);
@@ -113,10 +113,10 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
         if (!callEnded) {
             callEnded = true;
             binding.callTimer.setVisibility(View.GONE);
-            binding.durationText.setVisibility(View.VISIBLE);
-            binding.durationText.setText("Call Ended");
+            binding.dialingText.setVisibility(View.VISIBLE);
+            binding.dialingText.setText("Call Ended");
             binding.callInfoLayout.setVisibility(View.INVISIBLE);
-            binding.durationText.setTextColor(Color.RED);
+            binding.dialingText.setTextColor(Color.RED);
             binding.getRoot().setBackgroundColor(getResources().getColor(R.color.end_call_gray));
 
             // Stop any pending ring/connect callbacks so the call screen can finish cleanly.
@@ -143,7 +143,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
         try {
             ringtonePlayer.start();
 
-            binding.durationText.setText("Ringing...");
+            binding.dialingText.setText("Ringing...");
 
             scheduleConnect();
         } catch (Exception ignored) {
@@ -213,8 +213,8 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
         String phoneNumber = intent.getStringExtra("PHONE_NO");
         String callerName = intent.getStringExtra("CALLER_NAME");
 
-        binding.statusText.setText(callerName);
-        binding.extraText.setText(phoneNumber);
+        binding.callerNameText.setText(callerName);
+        binding.numberText.setText(phoneNumber);
         Glide.with(this).load(avatarResId).circleCrop().into(binding.avatarImage);
     }
 

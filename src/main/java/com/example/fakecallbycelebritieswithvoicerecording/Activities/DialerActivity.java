@@ -101,12 +101,12 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
 
     /**
      * Loads the four caller pictures and wires each call icon. The wife picture comes from
-     * PrankAssets.peakImageUrl, not a drawable.
+     * PrankAssets.girlfriendImageUrl, not a drawable.
      */
     private void loadImages() {
         Glide
                 .with(this)
-                .load(PrankAssets.peakImageUrl)
+                .load(PrankAssets.girlfriendImageUrl)
                 .circleCrop()
                 .into(binding.wifeImage);
 
@@ -180,12 +180,9 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
         }
     }
 
-    /**
-     * The name parameter carries the phone number and is sent as PHONE_NO.
-     */
-    private void openCall(int image, String name, String callerName) {
+    private void openCall(int image, String phoneNo, String callerName) {
         Intent intent = new Intent(this, DialCallActivity.class);
-        intent.putExtra("PHONE_NO", name);
+        intent.putExtra("PHONE_NO", phoneNo);
         intent.putExtra("CALLER_NAME", callerName);
         intent.putExtra("IMAGE", image);
         startActivity(intent);

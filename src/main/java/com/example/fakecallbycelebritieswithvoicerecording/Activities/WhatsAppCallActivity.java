@@ -37,8 +37,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Incoming-call screen. It rings until the first button is swiped up to answer or the fifth is
- * tapped to decline, then plays the saved audio and logs the call.
+ * Incoming-call screen. It rings until the answer button is swiped up or the decline button is
+ * tapped, then plays the saved audio and logs the call.
  */
 public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBinding> {
 
@@ -74,15 +74,15 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
         // Interrupted on both answer and decline.
         ringingThread.start();
 
-        binding.fifthButton.setOnClickListener(this::onDeclineClick);
+        binding.declineButton.setOnClickListener(this::onDeclineClick);
 
-        binding.firstButton.setOnTouchListener(new SwipeListener(this) {
+        binding.answerButton.setOnTouchListener(new SwipeListener(this) {
             @Override
             public void onSwipeUp() {
                 // The button slides up 250 px over 200 ms, and the call is answered only when that
                 // slide ends, so the switch follows the visible motion.
                 super.onSwipeUp();
-                binding.firstButton.animate().translationY(-250).setDuration(200).withEndAction(new Runnable() {
+                binding.answerButton.animate().translationY(-250).setDuration(200).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         answerCall();
@@ -91,8 +91,8 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
             }
         });
 
-        binding.secondButton.setOnClickListener(this::onEndCallClick);
-        binding.sixthButton.setOnClickListener(this::toggleSpeaker);
+        binding.endCallButton.setOnClickListener(this::onEndCallClick);
+        binding.speakerButton.setOnClickListener(this::toggleSpeaker);
     }
 
     /**
@@ -178,7 +178,7 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
             Glide.with(this)
                     .load(imageAddress)
                     .circleCrop()
-                    .into(binding.endIcon);
+                    .into(binding.callerImage);
             callDetails.setImageAddress(imageAddress);
         } else {
             int idToSet = localImageRes;
@@ -192,7 +192,7 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
                 idToSet = R.drawable.girlfriend;
                 builder = requestManager.load(R.drawable.girlfriend);
             }
-            builder.circleCrop().into(binding.endIcon);
+            builder.circleCrop().into(binding.callerImage);
             // imageAddress holds an id as text here, not a path, so readers of the log must handle
             // both forms.
             callDetails.setImageAddress(String.valueOf(idToSet));
@@ -231,13 +231,13 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
         CallLogRepository callLogRepository = new CallLogRepository(getApplicationContext());
         callLogRepository.insert(callDetails);
 
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.inCallLayout.setVisibility(View.GONE);
         // The layout is hidden at once and the activity closes 1.5 s later.
         new Handler(Looper.getMainLooper()).postDelayed(this::finish, 1500);
     }
 
     private void toggleSpeaker(View view) {
-        binding.sixthButton.setActivated(!binding.sixthButton.isActivated());
+        binding.speakerButton.setActivated(!binding.speakerButton.isActivated());
     }
 
     /**
@@ -258,12 +258,12 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
         pickupAnim = null;
         pickupAnim2 = null;
         binding.topIcon.setVisibility(View.GONE);
-        binding.fifthButton.setVisibility(View.GONE);
+        binding.declineButton.setVisibility(View.GONE);
         binding.thirdButton.setVisibility(View.GONE);
-        binding.firstButton.setVisibility(View.GONE);
+        binding.answerButton.setVisibility(View.GONE);
         binding.textTop.setVisibility(View.GONE);
-        binding.secondButton.setVisibility(View.VISIBLE);
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.endCallButton.setVisibility(View.VISIBLE);
+        binding.inCallLayout.setVisibility(View.VISIBLE);
         // May be null when no audio was saved; it is passed to the player unchanged.
         String audioPath = prefs.getString("audio path", null);
 
@@ -273,7 +273,7 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
 
     private void animateAvatarToTop() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.whatsapp_move);
-        binding.endIcon.startAnimation(animation);
+        binding.callerImage.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
                 binding.textFooter.setVisibility(View.GONE);
