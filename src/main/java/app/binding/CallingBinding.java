@@ -107,14 +107,12 @@ public class CallingBinding extends InCallBaseBinding {
 
   @Override
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    switch (localFieldId) { }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
 }

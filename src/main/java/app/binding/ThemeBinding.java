@@ -105,14 +105,12 @@ public class ThemeBinding extends ThemeBindingBase {
 
   @Override
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    switch (localFieldId) { }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
 }

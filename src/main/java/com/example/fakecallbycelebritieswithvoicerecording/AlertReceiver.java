@@ -20,7 +20,7 @@ public class AlertReceiver extends BroadcastReceiver
     {
         AppLog.error("onReceive:  alert receiver");
 
-        Intent eventIntent = null;
+        Intent eventIntent;
         // Only theme 5 opens the WhatsApp-style screen. Every other theme value uses
         // CallScreenActivity.
         if (AppPrefs.getTheme()==5){

@@ -245,8 +245,6 @@ public class CallerInfoActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_PICK);
-                    intent.setType("image/*");
                     pickImageLauncher.launch("image/*");
                 } catch (Exception exp) {
                     Intent intent = new Intent();
@@ -380,8 +378,7 @@ public class CallerInfoActivity extends AppCompatActivity {
 
                 try {
                     Uri selectedImage = data.getData();
-                    Context applicationContext = getApplicationContext();
-                    imagePath = getPathFromUri(applicationContext, selectedImage);
+                    imagePath = getPathFromUri(getApplicationContext(), selectedImage);
                     AppLog.info("hello path %s", imagePath);
                     Glide.with(CallerInfoActivity.this).load(imagePath).circleCrop().into(binding.contactImage);
 
@@ -402,10 +399,8 @@ public class CallerInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        {
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-            getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        }
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
         binding = CallerInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);

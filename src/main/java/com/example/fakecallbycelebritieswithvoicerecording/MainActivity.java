@@ -242,9 +242,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // 3999 ms gives 3 and the text "Receiving Call in 03". The fixed "0" assumes
                     // fewer than ten seconds.
                     int seconds = (int) timeLeft / 1000;
-                    String timerText;
-                    timerText = "Receiving Call in 0" + seconds;
-                    binding.textTimer.setText(timerText);
+                    binding.textTimer.setText("Receiving Call in 0" + seconds);
                 }
 
                 public void onFinish() {

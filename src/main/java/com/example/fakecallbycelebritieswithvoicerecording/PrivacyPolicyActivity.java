@@ -14,8 +14,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         // Shows the privacy page bundled in the app's assets folder, so no network is needed.
-        WebView web_view = findViewById(R.id.web_view);
-        String url = "file:///android_asset/privacy.html" ;
-        web_view.loadUrl(url);
+        WebView webView = findViewById(R.id.web_view);
+        webView.loadUrl("file:///android_asset/privacy.html");
     }
 }

@@ -120,7 +120,6 @@ public class SettingActivity extends AppCompatActivity {
      * reads as off. Must run before loadSwitchStates, which copies the flag onto the switch.
      */
     private void syncServiceState(){
-        FakeCallService serviceInRunning = new FakeCallService();
         AppPrefs.setCallPower(false);
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // On Android 8+ this list holds only the caller's own services, and that is all this check

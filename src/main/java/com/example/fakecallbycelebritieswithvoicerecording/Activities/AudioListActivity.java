@@ -202,7 +202,6 @@ public class AudioListActivity extends BaseActivity<RingtoneBindingBase> {
     private void onRadioChanged(PrankAssets prankAssets, RadioGroup group, int checkedId) {
         selectedRadio = findViewById(checkedId);
         AppLog.log("audio path listener %s", checkedId);
-        selectedRadio.getText();
         prankAssets.setPrankAudio(selectedRadio.getText().toString());
         Toast.makeText(this, "New Audio " + selectedRadio.getText().toString() + " Selected",
                 Toast.LENGTH_SHORT).show();

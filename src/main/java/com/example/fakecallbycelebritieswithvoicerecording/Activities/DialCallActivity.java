@@ -50,9 +50,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
      * setup.
      */
     private void scheduleConnect() {
-        connectRunnable = () -> {
-            startCall();
-        };
+        connectRunnable = this::startCall;
         connectHandler = new Handler();
         connectHandler.postDelayed(connectRunnable, 4500L);
     }
@@ -169,9 +167,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
             // the earpiece.
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(false);
-            ringingRunnable = () -> {
-                startRinging();
-            };
+            ringingRunnable = this::startRinging;
 
             ringHandler = new Handler();
             ringHandler.postDelayed(ringingRunnable, 2500L);
@@ -194,7 +190,7 @@ public class DialCallActivity extends BaseActivity<InCallBaseBinding> {
             });
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(false);
-            ringingRunnable = () -> startAudio();
+            ringingRunnable = this::startAudio;
             ringHandler = new Handler();
             ringHandler.postDelayed(ringingRunnable, 3500L);
 

@@ -70,8 +70,7 @@ public class DialerActivity extends BaseActivity<DialpadBaseBinding> {
             StringBuilder sb = new StringBuilder(binding.textPhoneNo.getText());
             sb.deleteCharAt(binding.textPhoneNo.getText().length() - 1);
             playTone(ToneGenerator.TONE_DTMF_A);
-            String sNo = sb.toString();
-            binding.textPhoneNo.setText(sNo);
+            binding.textPhoneNo.setText(sb.toString());
         }
     }
 
