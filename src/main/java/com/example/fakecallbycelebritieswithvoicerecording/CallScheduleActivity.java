@@ -92,7 +92,7 @@ public class CallScheduleActivity extends AppCompatActivity implements TimePicke
   }
 
   private void requestOverlayPermission(DialogInterface dialogInterface, int which) {
-    Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
     startActivity(intent);
 
     dialogInterface.dismiss();

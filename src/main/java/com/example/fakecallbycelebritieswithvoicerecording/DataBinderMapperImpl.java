@@ -40,8 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List collectDependencies() {
-        ArrayList list = new ArrayList(2);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> list = new ArrayList<>(2);
         // Mappers for the base adapters and for the library module's own layouts.
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.lw.internalmarkiting.DataBinderMapperImpl());

@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.fakecallbycelebritieswithvoicerecording.Activities.CallLogActivity;
@@ -33,6 +34,8 @@ import com.example.fakecallbycelebritieswithvoicerecording.Activities.WhatsAppCa
 import com.fakecallbycelebritieswithvoicerecording.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
+import com.lw.internalmarkiting.ads.InterstitialAds;
+import com.squareup.seismic.ShakeDetector;
 
 import app.belsanix.AppPrefs;
 
@@ -46,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Home screen: drawer navigation, a five-second countdown to a fake incoming call, consent
  * followed by ad start-up, an optional promo popup, and shake-triggered calls through hearShake().
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, com.squareup.seismic.ShakeDetector.Listener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ShakeDetector.Listener {
 
     private SharedPreferences prefs;
     private MainBinding binding;
@@ -54,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Handler handler;
     private Runnable adRunnable;
     private AlertDialog dialog;
-    private com.squareup.seismic.ShakeDetector shakeDetector;
+    private ShakeDetector shakeDetector;
 
     /**
      * This callback is enabled from creation, so the default back action never runs here. Back
@@ -125,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        androidx.core.splashscreen.SplashScreen.installSplashScreen(this);
+        SplashScreen.installSplashScreen(this);
         initConsent(this);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -143,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This is read once per creation. Turning shake on in settings takes effect only when this
         // activity is created again. onDestroy stops the detector.
         if (prefs.getBoolean("shake to make call", false)) {
-            shakeDetector = new com.squareup.seismic.ShakeDetector(this);
+            shakeDetector = new ShakeDetector(this);
             SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             shakeDetector.start(sensorManager);
         }
@@ -203,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showInterstitialAd(View view) {
-        com.lw.internalmarkiting.ads.InterstitialAds.showInterstitial(this,new CallScheduleCallback(MainActivity.this));
+        InterstitialAds.showInterstitial(this,new CallScheduleCallback(MainActivity.this));
     }
 
     private void onSettingsClick(View view) {

@@ -31,6 +31,8 @@ import app.belsanix.PrankAssets;
 
 import app.binding.SettingBinding;
 
+import timber.log.Timber;
+
 /**
  * Settings screen. The shake and vibrate switches persist in SharedPreferences; the service power
  * switch and the busy flag persist in AppPrefs.
@@ -191,7 +193,7 @@ public class SettingActivity extends AppCompatActivity {
      * The flag is cleared first, matching startFakeCallService.
      */
     private void stopFakeCallService() {
-        timber.log.Timber.e("startServiceFakeCall: ");
+        Timber.e("startServiceFakeCall: ");
         AppPrefs.setCallPower(false);
         stopService(new Intent(this, FakeCallService.class));
     }
@@ -211,8 +213,8 @@ public class SettingActivity extends AppCompatActivity {
         editor.putBoolean("shake to make call", binding.switchShake.isChecked());
         editor.putBoolean("vibrate during call", binding.switchVibrate.isChecked());
         editor.apply();
-        timber.log.Timber.d(String.valueOf(prefs.getBoolean("shake to make call", false)));
-        timber.log.Timber.d(String.valueOf(prefs.getBoolean("vibrate during call", false)));
+        Timber.d(String.valueOf(prefs.getBoolean("shake to make call", false)));
+        Timber.d(String.valueOf(prefs.getBoolean("vibrate during call", false)));
     }
 
     /**
@@ -221,7 +223,7 @@ public class SettingActivity extends AppCompatActivity {
     public void loadSwitchStates() {
         prefs = getSharedPreferences("share_pref_name", MODE_PRIVATE);
         binding.switchVibrate.setChecked(prefs.getBoolean("vibrate during call", true));
-        timber.log.Timber.e("power switch condition %s", AppPrefs.isCallPower());
+        Timber.e("power switch condition %s", AppPrefs.isCallPower());
         binding.switchPower.setChecked(AppPrefs.isCallPower());
     }
 

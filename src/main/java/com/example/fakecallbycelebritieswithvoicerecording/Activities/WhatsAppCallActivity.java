@@ -15,6 +15,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import listener.SwipeListener;
 
 import com.bumptech.glide.Glide;
@@ -57,8 +59,8 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
 
     @Override
     public void initViews() {
-        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
-        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.whatsapp_main_color_bg));
         // Contact name, image and audio path are read from this file; a missing key falls back to
         // the default given at each read.
         prefs = getSharedPreferences("share_pref_name", MODE_PRIVATE);
@@ -267,7 +269,7 @@ public class WhatsAppCallActivity extends BaseActivity<ActivityWhatsAppCallBindi
         // May be null when no audio was saved; it is passed to the player unchanged.
         String audioPath = prefs.getString("audio path", null);
 
-        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.whatsapp_call_pickup));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.whatsapp_call_pickup));
         audioPlayer.play(audioPath, this);
     }
 
